@@ -1,0 +1,109 @@
+package com.telvedex.objetos;
+
+import com.telvedex.utils.a;
+import com.telvedex.utils.ak;
+
+import java.net.DatagramPacket;
+
+/**
+ * Objeto para contener los datos enviados por el Mikrotik al usar el servicios auto Discover.
+ */
+public class DiscoverObjeto {
+    String ip=null,mac=null,identity=null,version=null,boardname=null;
+
+    public DiscoverObjeto(DatagramPacket datagramPacket) {
+        byte[] data = datagramPacket.getData();
+        ip          = datagramPacket.getAddress().toString().substring(1);
+        mac         = desglozar(data, ak.DISCOVERY_TAG_MACADDR);
+        identity    = desglozar(data, ak.DISCOVERY_TAG_IDENTITY);
+        version     = desglozar(data, ak.DISCOVERY_TAG_VERSION);
+        boardname   = desglozar(data, ak.DISCOVERY_TAG_BOARDNAME);
+        
+    }
+    
+    /**
+     * Takes the first offset whose next byte equals the tag, reads the length from the byte three
+     * past it and copies that many bytes after it. Returns "" when nothing matches. Each byte
+     * becomes one char without charset decoding.
+     */
+    public String desglozar (byte[] bytes, ak tag) {
+        String result = "";
+        int pos = 0;
+        while (pos < (bytes.length - 4)) {
+            
+            if (bytes[pos+1] == tag.a()) {
+                // The length is a signed byte, so values of 128 or more are negative and yield "".
+                byte length = bytes[pos + 3];
+                int np = pos + 4;
+                while (length > 0 && np < bytes.length) {
+                    result += (char)bytes[np++];
+                    length--;
+                }
+                break;
+            }
+            pos++;
+        }
+        return result;
+    }
+    
+    public String getFormattedMac (){
+        return a.a(mac);
+    }
+
+
+    
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public String getMac() {
+        return a.a(mac);
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public String getIdentity() {
+        return identity;
+    }
+
+    public void setIdentity(String identity) {
+        this.identity = identity;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getBoardname() {
+        return boardname;
+    }
+
+    public void setBoardname(String boardname) {
+        this.boardname = boardname;
+    }
+    public boolean isValid(){
+        boolean
+            ipOK = false;
+        String 
+            test = ip;
+        // Drops an IPv6 scope suffix, e.g. "fe80::1%eth0" becomes "fe80::1".
+        int i = test.indexOf("%");
+        if (i!=-1)
+            test = test.substring(0,i);
+        if (!(test.isEmpty() || mac.isEmpty() || boardname.isEmpty())){ 
+            if (a.f(test) || a.g(test))
+                ipOK = true;
+        }
+        return ipOK;
+    }
+}
