@@ -19,6 +19,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -2610,47 +2611,130 @@ public class Detalles extends Activity {
     String[] menuPPPAdd = null;
 
     /**
-     * Sends one command to the router off the UI thread while the progress dialog shows, then
-     * reloads the list if the command succeeded.
+     * A new task is made on every call because an AsyncTask instance can only be executed once.
+     * The command is passed through the comando field, not as a task argument.
      */
-    private class EjecutarComand extends AsyncTask<String, Void, Integer> {
-
+    public void ejecutarComando(String cmd){
+        comando = cmd;
+        ejecutaCmd = new Detalles.EjecutarComand();
+        ejecutaCmd.execute("");
+    }
+    public void consultaDeta(){
+        consulta = new ConsultaDetalles(Detalles.this,
+                bundle.getString("tab"),Detalles.this);
+        consulta.execute("");
+    }
+    /**
+     * Runs comando on conn off the UI thread. It returns 0 on success and 1 when the API throws,
+     * so only a successful command reloads the details.
+     */
+    private class EjecutarComand extends AsyncTask<String, Void,Integer> {
         @Override
-        protected void onPreExecute(){
-            // The title is cleared so only the "running" message set in onCreate shows.
+        protected void onPreExecute() {
             dialog.setTitle("");
             dialog.show();
         }
-
         @Override
-        protected Integer doInBackground(String... arg0) {
+        protected Integer doInBackground(String... arg) {
             try {
-                // Network I/O has to stay off the UI thread, where Android throws
-                // NetworkOnMainThreadException, which is why the call sits in doInBackground.
                 rs = conn.execute(comando);
-                return 0;
             } catch (MikrotikApiException e) {
-                msj(e.getMessage().toString());
+                final String mensaje = e.getMessage().toString();
+                // dialogs can only be shown from the UI thread
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        msj(mensaje);
+                    }
+                });
                 return 1;
             }
+            return 0;
         }
-
-        protected void onProgressUpdate(String... s) {
-        }
-
+        protected void onProgressUpdate(String... values) { }
         @Override
-        protected void onPostExecute(Integer result) {
-            // The progress dialog is cancelable, so the user may already have hidden it with Back;
-            // checking isShowing keeps this from dismissing a dialog that is already gone.
+        protected void onPostExecute(Integer bytes) {
             if (dialog.isShowing())
                 dialog.dismiss();
-            // Only a successful command leads to consultaDeta(); after a failure the list keeps
-            // what it showed before.
-            if (result == 0) {
+            if(bytes == 0){
                 consultaDeta();
             }
         }
+    }
 
+    public void msj(String m){
+        new AlertDialog.Builder(Detalles.this)
+        .setIcon(android.R.drawable.ic_dialog_alert)
+         .setTitle(getResources().getString(R.string.error))
+         .setMessage(m)
+         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+             public void onClick(DialogInterface dialog, int which) {
+
+             }
+         }).show();
+    }
+    public void onResume(){
+        if (dialog.isShowing()){
+            dialog.dismiss();
+            if(ejecutaCmd != null)
+                ejecutaCmd.cancel(true);
+            if(consulta != null)
+                consulta.cancel(true);
+        }
+        // A fresh query runs on every resume, whether or not a dialog was showing.
+        consulta = new ConsultaDetalles(Detalles.this,
+                bundle.getString("tab"),Detalles.this);
+        consulta.execute("");
+        super.onResume();
+    }
+    public void onPause(){
+        if (dialog.isShowing())
+            dialog.dismiss();
+        if(ejecutaCmd != null)
+            ejecutaCmd.cancel(true);
+        consulta.cancel(true);
+        super.onPause();
+
+    }
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean flag = true;
+        // Back is always consumed here (flag stays true), so the default back handling never
+        // finishes this activity.
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
+            if (dialog != null){
+                if (dialog.isShowing()){
+                    dialog.dismiss();
+                    // Back during a running command cancels it, then queries the details again.
+                    if(ejecutaCmd != null){
+                        ejecutaCmd.cancel(true);
+                        consulta = new ConsultaDetalles(Detalles.this,
+                                bundle.getString("tab"),Detalles.this);
+                        consulta.execute("");
+                    }
+                }
+                else{
+                    // FLAG_ACTIVITY_CLEAR_TOP removes the activities above an existing
+                    // MenuOpcionesNuevo instead of stacking a new one.
+                    Intent intent = new Intent(this, MenuOpcionesNuevo.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                }
+            }
+            else{
+                Intent intent = new Intent(this, MenuOpcionesNuevo.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            }
+
+        }
+        else{
+            flag = super.onKeyDown (keyCode, event);
+        }
+        return flag;
+    }
+    public void onDestroy(){
+        if (dialog.isShowing())
+            dialog.dismiss();
+        super.onDestroy();
     }
     
 }

@@ -2,13 +2,11 @@ package com.telvedex;
 
 import advrecyclerview.common.data.ExampleDataProvider;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -26,21 +24,13 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import com.telvedex.db.DBHosts;
-import com.telvedex.utils.AnonymousSocketFactory;
+import com.telvedex.db.RegistroHosts;
 import com.telvedex.utils.Parametros;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-
-import javax.net.SocketFactory;
-import javax.net.ssl.SSLSocketFactory;
-
-import me.legrange.mikrotik.ApiConnection;
-import me.legrange.mikrotik.MikrotikApiException;
 
 public class Host extends AppCompatActivity {
 
@@ -53,7 +43,6 @@ public class Host extends AppCompatActivity {
     public CheckBox ckSSL;
     public CheckBox keep;
     public LinearLayout lSSL;
-    private ProgressDialog dialog;
 
     public EditText txtIp;
     public EditText txtPuerto;
@@ -62,7 +51,6 @@ public class Host extends AppCompatActivity {
     public EditText txtNote;
     public EditText txtGroup;
     public EditText txtPuertogra;
-    ApiConnection con;
     SQLiteDatabase db;
     Bundle bundle;
     boolean editando = false;
@@ -107,9 +95,6 @@ public class Host extends AppCompatActivity {
 
         bundle = getIntent().getExtras();
 
-        dialog= new ProgressDialog(this);
-        dialog.setMessage(getResources().getString(R.string.dialog_message_connecting));
-        dialog.setCancelable(false);
         if (bundle!=null) {
             if (bundle.get("idRegistro")!=null) {
                 idRegistro = Integer.valueOf(bundle.get("idRegistro").toString());
@@ -170,7 +155,7 @@ public class Host extends AppCompatActivity {
                         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(view2.getWindowToken(), 0);
                     }
-                    Conectar ini = new Conectar(item);
+                    Conectar ini = new Conectar(Host.this, item);
                     ini.execute("");
                 }
             }
@@ -190,8 +175,9 @@ public class Host extends AppCompatActivity {
 
                     editando=true;
                     idRegistro=id;
+                    item.setIdRegistro(id);
 
-                    Conectar ini = new Conectar(item);
+                    Conectar ini = new Conectar(Host.this, item);
                     ini.execute("");
                 }
             }
@@ -313,50 +299,7 @@ public class Host extends AppCompatActivity {
 
             }else {
 
-                if (edit==0) {
-                    int idregistro=1;
-                    Cursor c = db.rawQuery(" SELECT idregistro FROM HostsNueva ORDER BY idregistro DESC LIMIT 1", null);
-                    if (c.moveToFirst()) {
-                        //Recorremos el cursor hasta que no haya más registros
-                        do {
-                            idregistro = (c.getInt(0)+1);
-                        } while (c.moveToNext());
-                    }
-
-                    db.execSQL("INSERT INTO HostsNueva(host, puerto, usuario,  note, clave, ssl,grupo,rb, ultimacone ," +
-                            "idregistro,puertogra,keep,anonymous" +
-                            ") VALUES(?, ?, ?, ?, ?, ?, ?, '', '', ?, ?, ?, ?)",
-                            new Object[]{item.getHost().toString().trim(), item.getPuerto().toString().trim(), item.getUsuario().toString().trim(), item.getNote().toString().trim(), (item.isKeep()?item.getClave().toString().trim():""), (item.isSsl()?1:0), item.getGroup().toString().trim(), idregistro, item.getPuertogra(), (item.isKeep()?1:0), (item.isAnonymous()?1:0)});
-                        retorno = idregistro;
-                }else if (edit==1){
-                    db.execSQL("UPDATE HostsNueva SET " +
-                            "host=?, " +
-                            "puerto=?, " +
-                            "usuario=?, " +
-                            "note=?, " +
-                            "clave=?, " +
-                            "ssl=?, " +
-                            "grupo=?, " +
-                            "rb=?, " +
-                            "ultimacone=?, " +
-                            "puertogra=?, " +
-                            "keep=?, " +
-                            "anonymous=? " +
-                            "where idregistro=?",
-                            new Object[]{item.getHost().toString().trim(), item.getPuerto().toString().trim(), item.getUsuario().toString().trim(), item.getNote().toString().trim(), (item.isKeep()?item.getClave().toString().trim():""), (item.isSsl()?1:0), item.getGroup().toString().trim(), item.getRb().toString().trim(), item.getUltimaCone().toString().trim(), item.getPuertogra(), (item.isKeep()?1:0), (item.isAnonymous()?1:0), item.getIdRegistro()}
-                    );
-                    retorno = item.getIdRegistro();
-                }else if (edit==3){
-                    db.execSQL("DELETE FROM HostsNueva WHERE idregistro="+item.getIdRegistro());
-                    db.execSQL("DELETE FROM dashboard WHERE idregistro="+item.getIdRegistro());
-                    retorno = item.getIdRegistro();
-                }else if(edit==4){
-                    db.execSQL("INSERT INTO HostsNueva(host, puerto, usuario,  note, clave, ssl,grupo,rb, ultimacone ," +
-                            "idregistro,puertogra,keep,anonymous" +
-                            ") VALUES(?, ?, ?, ?, ?, ?, ?, '', '', ?, ?, ?, ?)",
-                            new Object[]{item.getHost().toString().trim(), item.getPuerto().toString().trim(), item.getUsuario().toString().trim(), item.getNote().toString().trim(), item.getClave().toString().trim(), (item.isSsl()?1:0), item.getGroup().toString().trim(), item.getIdRegistro(), item.getPuertogra(), (item.isKeep()?1:0), (item.isAnonymous()?1:0)});
-                    retorno = item.getIdRegistro();
-                }
+                retorno = RegistroHosts.guardar(db, item, edit);
 
             }
 
@@ -366,17 +309,6 @@ public class Host extends AppCompatActivity {
 
 
         return retorno;
-
-    }
-    public void actualizarRegistroCone(int id){
-        db = hosts.getWritableDatabase();
-        if (db!=null) {
-            db.execSQL("UPDATE HostsNueva SET rb = ? WHERE idregistro = ?", new Object[]{String.valueOf(Parametros.getBoardName()), id});
-
-            db.close();
-
-        }
-
 
     }
     public boolean validarCampos(ExampleDataProvider.ConcreteData item, int op){
@@ -410,138 +342,6 @@ public class Host extends AppCompatActivity {
 
 
         return valido;
-    }
-
-    private class Conectar extends AsyncTask<String, Void, Integer> {
-
-        String msjError="";
-        String txtIp;
-        String txtPuerto;
-        String txtUsuario;
-        String txtPassword;
-        boolean ssl=false;
-        boolean anonymous=false;
-        int idregistro=0;
-        int puertogra=0;
-
-
-
-        private Conectar(ExampleDataProvider.ConcreteData item) {
-            txtIp=item.getHost();
-            txtPuerto=item.getPuerto();
-            txtUsuario=item.getUsuario();
-            txtPassword=item.getClave();
-            ssl=item.isSsl();
-            anonymous=item.isAnonymous();
-            idregistro=item.getIdRegistro();
-            puertogra=item.getPuertogra();
-
-        }
-
-        protected void onProgressUpdate(String... progress) {
-
-        }
-
-        @Override
-        protected void onPreExecute() {
-            dialog.show();
-        }
-
-        @Override
-        protected Integer doInBackground(String... arg) {
-            int retorno=1;
-
-            try {
-
-                if (ssl){
-                    if (anonymous){
-                        con=ApiConnection.connect(AnonymousSocketFactory.getDefault(),txtIp.trim(),Integer.valueOf(txtPuerto.trim()),8000);
-                    }else{
-                        con=ApiConnection.connect(SSLSocketFactory.getDefault(),txtIp.trim(),Integer.valueOf(txtPuerto.trim()),8000);
-                    }
-                }else{
-                    con=ApiConnection.connect(SocketFactory.getDefault(),txtIp.trim(),Integer.valueOf(txtPuerto.trim()),8000);
-                }
-
-            }catch (MikrotikApiException e) {
-                msjError=e.getMessage();
-                e.printStackTrace();
-                return 0;
-            }
-
-            if (con!=null && con.isConnected()){
-
-                try {
-
-                    con.login(txtUsuario.trim(),txtPassword.trim());
-                    Parametros.setIp(txtIp.trim());
-                    Parametros.setLogin(txtUsuario.trim());
-                    Parametros.setPuerto(Integer.valueOf(txtPuerto.trim()));
-                    Parametros.setSsl(ssl);
-                    Parametros.setPuertoGraficas(puertogra);
-
-                }catch (MikrotikApiException e) {
-                    msjError=e.getMessage();
-                    e.printStackTrace();
-                    return 0;
-                }
-                try {
-                    List<Map<String, String>> rs;
-                    String Comando = "/system/identity/print";
-                    rs=con.execute(Comando);
-                    for (Map<String, String> r : rs) {
-                        Parametros.setNombre(r.get("name").toString());
-                    }
-                    Comando = "/system/resource/print";
-                    rs=con.execute(Comando);
-                    for (Map<String, String> r : rs) {
-                        Parametros.setBoardName((r.get("board-name")==null?"":r.get("board-name").toString()));
-                        Parametros.setArchitecture((r.get("architecture-name")==null?"":r.get("architecture-name").toString()));
-                        Parametros.setVersion((r.get("version")==null?"":r.get("version").toString()));
-                        Parametros.setUpTime((r.get("uptime")==null?"":r.get("uptime").toString().replace("w","w ").replace("d","d ")));
-                        Parametros.setFreeMemory((r.get("free-memory")==null?"1":r.get("free-memory").toString().trim().equals("")?"1":r.get("free-memory").toString().trim().equals("0")?"1":r.get("free-memory").toString().trim()));
-                        Parametros.setFreeHDD((r.get("free-hdd-space")==null?"1":r.get("free-hdd-space").toString().trim().equals("")?"1":r.get("free-hdd-space").toString().trim()));
-                    }
-
-                }catch (MikrotikApiException e) {
-                    return 0;
-                }
-
-
-                Parametros.setIdRegistro(idregistro);
-                actualizarRegistroCone(idregistro);
-                Parametros.setConn(con);
-
-            }else{
-                Parametros.setConn(null);
-                retorno=0;
-            }
-
-            return retorno;
-
-        }
-
-        @Override
-        protected void onPostExecute(Integer bytes) {
-            try {
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            }catch (IllegalArgumentException e){
-
-            }catch (final Exception e) {
-            }
-            if (bytes == 0) {
-
-                Toast.makeText(Host.this, msjError,Toast.LENGTH_LONG).show();
-
-            }else{
-                Intent i = new Intent(Host.this,MenuOpcionesNuevo.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i);
-
-            }
-        }
     }
 
     @Override

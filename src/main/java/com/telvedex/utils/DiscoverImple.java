@@ -54,7 +54,7 @@ public class DiscoverImple {
     private boolean isDuplicate(DiscoverObjeto m) {
         for (DiscoverObjeto  message : dataObjetos) {
             // Two entries count as the same when both IP and a() match, ignoring case.
-            if (message.getIp().equalsIgnoreCase(m.getIp()) && message.a().equalsIgnoreCase(m.a())) {
+            if (message.getIp().equalsIgnoreCase(m.getIp()) && message.getMac().equalsIgnoreCase(m.getMac())) {
                 return true;
             }
         }
@@ -95,7 +95,7 @@ public class DiscoverImple {
                 byte[] packetData = packet.getData();
                 DiscoverObjeto m = new DiscoverObjeto(packet);
 
-                if (m.f()) {
+                if (m.isValid()) {
                     if(!isDuplicate(m)) {
                         // Only replies passing f(), not yet listed and longer than 60 bytes are
                         // added.
