@@ -48,6 +48,7 @@ public class RouterStandIn {
     private final String password;
     private final byte[] mac;
     private volatile boolean simulateTraffic;
+    private volatile Integer cpuLoad;
     private final Map<String, List<Map<String, String>>> tables = new TreeMap<>();
     private final List<String[]> commandWords = new ArrayList<>();
     private final List<Map<String, String>> commandParams = new ArrayList<>();
@@ -172,7 +173,7 @@ public class RouterStandIn {
         if (mndp != null) {
             mndp.stop();
         }
-        dropSessions();
+        dropSessions(new ArrayList<>(sessions));
         scheduler.shutdownNow();
     }
 
@@ -195,8 +196,9 @@ public class RouterStandIn {
         sessions.remove(s);
     }
 
-    private void dropSessions() {
-        for (Session s : new ArrayList<>(sessions)) {
+    /** Closes the sessions that were open when the reboot or shutdown came; later logins stay. */
+    private void dropSessions(List<Session> abiertas) {
+        for (Session s : abiertas) {
             s.close();
         }
     }
@@ -252,9 +254,28 @@ public class RouterStandIn {
         return sessions.size();
     }
 
+    /** Streaming commands (monitors, ping) running now, over every session. */
+    public int getRunningStreams() {
+        int n = 0;
+        for (Session s : sessions) {
+            n += s.runningStreams();
+        }
+        return n;
+    }
+
     /** When on, monitor-traffic makes the counters of running, enabled interfaces grow by random traffic. */
     public void setSimulateTraffic(boolean on) {
         simulateTraffic = on;
+    }
+
+    /** The CPU load in percent that resource print and monitor report (null = the machine's own). */
+    public void setCpuLoad(Integer percent) {
+        cpuLoad = percent;
+    }
+
+    private int cpuLoad() {
+        Integer fixed = cpuLoad;
+        return fixed != null ? fixed : Machine.cpuLoad();
     }
 
     // ---------------------------------------------------------------- for Mndp
@@ -317,7 +338,8 @@ public class RouterStandIn {
             case "/system/reboot":
             case "/system/shutdown":
                 s.done(tag);
-                scheduler.schedule(this::dropSessions, 200, TimeUnit.MILLISECONDS);
+                List<Session> abiertas = new ArrayList<>(sessions);
+                scheduler.schedule(() -> dropSessions(abiertas), 200, TimeUnit.MILLISECONDS);
                 return;
             case "/system/script/run":
                 runScript(s, c);
@@ -466,7 +488,7 @@ public class RouterStandIn {
         boolean once = c.params.containsKey("once");
         s.stream(c.tag, 1000, () -> {
             Map<String, String> m = new LinkedHashMap<>();
-            String load = String.valueOf(Machine.cpuLoad());
+            String load = String.valueOf(cpuLoad());
             m.put("cpu-used", load);
             m.put("cpu-used-per-cpu", load);
             m.put("free-memory", String.valueOf(Machine.freeMemory()));
@@ -674,7 +696,7 @@ public class RouterStandIn {
         if (Machine.cpuFrequency() != null) {
             r.put("cpu-frequency", Machine.cpuFrequency());
         }
-        r.put("cpu-load", String.valueOf(Machine.cpuLoad()));
+        r.put("cpu-load", String.valueOf(cpuLoad()));
         r.put("free-hdd-space", String.valueOf(Machine.freeDisk()));
         r.put("total-hdd-space", String.valueOf(Machine.totalDisk()));
         return List.of(r);

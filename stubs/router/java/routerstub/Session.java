@@ -157,6 +157,10 @@ final class Session implements Runnable {
         return true;
     }
 
+    int runningStreams() {
+        return streams.size();
+    }
+
     /** Cancels every streaming command of the session except the one with the given tag. */
     void cancelAllBut(String tag) {
         for (Stream s : new ArrayList<>(streams.values())) {

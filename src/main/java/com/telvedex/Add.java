@@ -1122,9 +1122,9 @@ public class Add extends Activity implements View.OnClickListener {
 
             // The indices follow the order of listcmbPrivatekey in cargar. A value that matches no
             // branch keeps the default selection 3, "none".
-            if (pKey.equals("40bit wep")) {
+            if (pKey.equals("40bit-wep")) {
                 cmbPrivatekey.setSelection(0);
-            } else if (pKey.equals("104 bit wep")) {
+            } else if (pKey.equals("104bit-wep")) {
                 cmbPrivatekey.setSelection(1);
             } else if (pKey.equals("aes-ccm")) {
                 cmbPrivatekey.setSelection(2);
@@ -1199,9 +1199,9 @@ public class Add extends Activity implements View.OnClickListener {
             // keeps the default selection 1.
             String arp = edit.getArp().trim();
 
-            if (arp.equals("disable")) {
+            if (arp.equals("disabled")) {
                 cmbInterfaceVlanArp.setSelection(0);
-            } else if (arp.equals("enable")) {
+            } else if (arp.equals("enabled")) {
                 cmbInterfaceVlanArp.setSelection(1);
             } else if (arp.equals("proxy-arp")) {
                 cmbInterfaceVlanArp.setSelection(2);
@@ -2089,13 +2089,13 @@ public class Add extends Activity implements View.OnClickListener {
                     cmbInterfaceAddWAccList.setAdapter(dataAdapter);
                 }
 
-                // This order is the contract for validarWAccList(1): 40bit wep is 0, through to
+                // This order is the contract for validarWAccList(1): 40bit-wep is 0, through to
                 // tkip at 4.
                 List<String> listcmbPrivatekey = new ArrayList<String>();
                 listcmbPrivatekey.clear();
 
-                listcmbPrivatekey.add("40bit wep");
-                listcmbPrivatekey.add("104bit wep");
+                listcmbPrivatekey.add("40bit-wep");
+                listcmbPrivatekey.add("104bit-wep");
                 listcmbPrivatekey.add("aes-ccm");
                 listcmbPrivatekey.add("none");
                 listcmbPrivatekey.add("tkip");
@@ -2158,10 +2158,10 @@ public class Add extends Activity implements View.OnClickListener {
                 List<String> listcmbInterfaceVlanArp = new ArrayList<String>();
                 listcmbInterfaceVlanArp.clear();
 
-                // This order is the contract for validarInterfaceVLAN(1): disable is 0, through to
+                // This order is the contract for validarInterfaceVLAN(1): disabled is 0, through to
                 // reply-only at 3.
-                listcmbInterfaceVlanArp.add("disable");
-                listcmbInterfaceVlanArp.add("enable");
+                listcmbInterfaceVlanArp.add("disabled");
+                listcmbInterfaceVlanArp.add("enabled");
                 listcmbInterfaceVlanArp.add("proxy-arp");
                 listcmbInterfaceVlanArp.add("reply-only");
 

@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -131,8 +132,8 @@ public class Detalles extends Activity {
 
     int i = 0;
     /**
-     * Shared between the comment dialog, which builds it, and EjecutarComand, which sends it;
-     * opening another comment dialog overwrites it.
+     * The comment dialog's command template; opening another comment dialog overwrites it.
+     * ejecutarComando leaves the last command sent here, but each task sends its own argument.
      */
     String comando = "";
 
@@ -213,12 +214,54 @@ public class Detalles extends Activity {
 
         miLista = (ListView)findViewById(R.id.listaDetalles);
 
+        // A long press opens the record in Add to edit it, on the tabs whose form can edit; a tap
+        // keeps checking rows for the toolbar actions. Add reads the tab and the record from
+        // Parametros.
+        miLista.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                String tab = bundle.getString("tab").trim();
+                if (tab.equals("Users") || tab.equals("IP Bindings") || tab.equals("Secrets") || tab.equals("DNS Static") || tab.equals("Access List") || tab.equals("VLAN") || tab.equals("Bridge") || tab.equals("Ports") || tab.equals("Simple Queues")) {
+                    Parametros.setTabActivo(tab);
+                    Parametros.setEditando(parent.getItemAtPosition(position));
+                    Intent i = new Intent(Detalles.this, Add.class);
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    i.putExtra("tab", tab);
+                    i.putExtra("editar", true);
+                    startActivity(i);
+                    return true;
+                }
+                return false;
+            }
+        });
+
 
         //Establece el Toolbar(actionBar)
         Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
         // The menu is inflated into the Toolbar itself, so its items are found through the
         // toolbar's menu rather than an options-menu callback.
         mActionBarToolbar.inflateMenu(R.menu.menu_detalle);
+
+        // Statistics and the map of the hotspot users read the Users list that ConsultaDetalles
+        // leaves in Parametros, so their items are shown on that tab only.
+        mActionBarToolbar.getMenu().findItem(R.id.action_estadisticas_hsuser).setVisible(tabActivo.equals("Users"));
+        mActionBarToolbar.getMenu().findItem(R.id.action_mapa_hsuser).setVisible(tabActivo.equals("Users"));
+        mActionBarToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                if (item.getItemId() == R.id.action_estadisticas_hsuser) {
+                    startActivity(new Intent(Detalles.this, EstadisticasHSUser.class));
+                    return true;
+                } else if (item.getItemId() == R.id.action_mapa_hsuser) {
+                    // With "data" MapaOSM plots every user instead of one point.
+                    Intent i = new Intent(Detalles.this, MapaOSM.class);
+                    i.putExtra("data", true);
+                    startActivity(i);
+                    return true;
+                }
+                return false;
+            }
+        });
 
         //Establece el Boton de buscar
         final MenuItem searchItem = mActionBarToolbar.getMenu().findItem(R.id.action_search);
@@ -242,6 +285,8 @@ public class Detalles extends Activity {
             public boolean onQueryTextChange(String newText) {
                 String tab = bundle.getString("tab").trim();
                 Adaptador data = (Adaptador) miLista.getAdapter();
+                // The checks are positions, which the filter gives to other records.
+                miLista.clearChoices();
                 data.filtar(newText, tab);
                 data.notifyDataSetChanged();
 
@@ -307,6 +352,8 @@ public class Detalles extends Activity {
                 // soon". FLAG_ACTIVITY_CLEAR_TOP brings an Add already in the task to the front
                 // and clears what is above it, instead of stacking a second one.
                 if (tab.equals("Secrets") || tab.equals("Address List") || tab.equals("ARP List") || tab.equals("DHCP Client") || tab.equals("Users") || tab.equals("IP Bindings") || tab.equals("Address Lists") || tab.equals("DNS Static") || tab.equals("Access List") || tab.equals("VLAN") || tab.equals("Bridge") || tab.equals("Ports") || tab.equals("Simple Queues")) {
+                    // Add and its LayoutAdd read the tab from Parametros, not from the extra.
+                    Parametros.setTabActivo(tab);
                     Intent i = new Intent(Detalles.this, Add.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.putExtra("tab", tab);
@@ -358,6 +405,7 @@ public class Detalles extends Activity {
                                     // when it starts. The "tab" extra stays "InterfacePPP" for
                                     // every subtype.
                                     Parametros.setTabActivoSub(tabActivoSub);
+                                    Parametros.setTabActivo("InterfacePPP");
                                     Intent i = new Intent(Detalles.this, Add.class);
                                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     i.putExtra("tab", "InterfacePPP");
@@ -2612,12 +2660,12 @@ public class Detalles extends Activity {
 
     /**
      * A new task is made on every call because an AsyncTask instance can only be executed once.
-     * The command is passed through the comando field, not as a task argument.
+     * Each task gets its own command as its argument, so a later call cannot change it.
      */
     public void ejecutarComando(String cmd){
         comando = cmd;
         ejecutaCmd = new Detalles.EjecutarComand();
-        ejecutaCmd.execute("");
+        ejecutaCmd.execute(cmd);
     }
     public void consultaDeta(){
         consulta = new ConsultaDetalles(Detalles.this,
@@ -2625,7 +2673,7 @@ public class Detalles extends Activity {
         consulta.execute("");
     }
     /**
-     * Runs comando on conn off the UI thread. It returns 0 on success and 1 when the API throws,
+     * Runs its command on conn off the UI thread. It returns 0 on success and 1 when the API throws,
      * so only a successful command reloads the details.
      */
     private class EjecutarComand extends AsyncTask<String, Void,Integer> {
@@ -2637,7 +2685,7 @@ public class Detalles extends Activity {
         @Override
         protected Integer doInBackground(String... arg) {
             try {
-                rs = conn.execute(comando);
+                rs = conn.execute(arg[0]);
             } catch (MikrotikApiException e) {
                 final String mensaje = e.getMessage().toString();
                 // dialogs can only be shown from the UI thread

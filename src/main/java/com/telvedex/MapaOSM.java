@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -55,6 +56,10 @@ public class MapaOSM extends AppCompatActivity
     private LocationListener mlocListener;
     boolean detenerGPS = true;
     Bundle intent;
+    /**
+     * Whether the map may download tiles; the tests turn it off so that nothing leaves loopback.
+     */
+    static boolean descargarMosaicos = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -75,6 +80,10 @@ public class MapaOSM extends AppCompatActivity
         res.updateConfiguration(conf, dm);
 
 
+        // osmdroid reads its settings (tile cache, and the user agent the tile servers require)
+        // before the MapView is inflated.
+        org.osmdroid.config.Configuration.getInstance().load(this, PreferenceManager.getDefaultSharedPreferences(this));
+
         setContentView(R.layout.maps_users);
 
         // Reemplazamos la ActionBar predeterminada con el Toolbar
@@ -94,6 +103,7 @@ public class MapaOSM extends AppCompatActivity
 
         map = (MapView) findViewById(R.id.map);
         map.setTileSource(TileSourceFactory.MAPNIK);
+        map.setUseDataConnection(descargarMosaicos);
         map.setBuiltInZoomControls(true);
         map.setMultiTouchControls(true);
 

@@ -91,11 +91,11 @@ public class MenuOpcionesNuevo extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
 
-        // The wake lock is reference counted by default. Each acquire in onCreate and onResume is
-        // balanced by a release in onSaveInstanceState or onDestroy, so calls added on either side
-        // must keep that balance.
+        // The wake lock is not reference counted: the acquires in onCreate and onResume hold it
+        // once, and a release in onSaveInstanceState or onDestroy lets it go.
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         this.wakelock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "etiqueta");
+        wakelock.setReferenceCounted(false);
         wakelock.acquire();
 
         android.content.res.Resources res = getResources();
@@ -126,12 +126,16 @@ public class MenuOpcionesNuevo extends AppCompatActivity
             Intent i = new Intent(this, MikroWinboxMD.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
+            finish();
+            return;
         }else {
             if (!con.isConnected()){
                 Toast.makeText(this, getResources().getString(R.string.connection_closed), Toast.LENGTH_LONG).show();
                 Intent i = new Intent(this, MikroWinboxMD.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
+                finish();
+                return;
             }
         }
 
@@ -151,9 +155,9 @@ public class MenuOpcionesNuevo extends AppCompatActivity
             // positions follow the column order of the CREATE TABLE above, so adding or reordering
             // columns shifts them.
             Cursor das = db.rawQuery(" SELECT * FROM dashboard where activo=1 and idregistro=" + Parametros.getIdRegistro(), null);
-            // Only active rows for the current idregistro are read. If there are none,
-            // dashboardDefecto selects the default layout, and that layout writes the rows that
-            // later visits will read.
+            // Only active rows for the current idregistro are read. If the router has no rows at
+            // all, dashboardDefecto selects the default layout, and that layout writes the rows
+            // that later visits will read.
             if (das.moveToFirst()){
                 do {
                     dashboardDefecto=false;
@@ -173,13 +177,25 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                     }
                 }while (das.moveToNext());
             }else{
-                dashboardDefecto=true;
+                dashboardDefecto=!db.rawQuery(" SELECT * FROM dashboard where idregistro=?", new String[]{String.valueOf(Parametros.getIdRegistro())}).moveToFirst();
             }
         }
 
         // Clearing temperatureTmp means cargarDashboard starts with no cached temperature and
         // reads health again for this screen.
         temperatureTmp="";
+        // The streams an earlier dashboard started on this connection are cancelled before this
+        // one starts its own, so each return to this screen does not add another set.
+        if (Parametros.getTag()!=null){
+            for (String tagAnterior : Parametros.getTag()){
+                try {
+                    con.cancel(tagAnterior);
+                } catch (MikrotikApiException e) {
+                    e.printStackTrace();
+                }
+            }
+            Parametros.getTag().clear();
+        }
         if (dashboardDefecto){
             cargarDashboardDefecto();
         }else{

@@ -198,8 +198,14 @@ public class Ping extends Activity implements View.OnClickListener {
             tag = con.execute(comando, new ResultListener() {
                 @Override
                 public void receive(Map<String, String> result) {
-                    datos.add(new TPing(result.get("seq"), result.get("host"), (result.get("time") == null ? "" : result.get("time")), (result.get("size") == null ? "" : result.get("size")), (result.get("ttl") == null ? "" : result.get("ttl")), (result.get("status") == null ? "" : result.get("status"))));
-                    actualizatabla();
+                    // The row joins datos on the UI thread, where the ListView reads it.
+                    final TPing fila = new TPing(result.get("seq"), result.get("host"), (result.get("time") == null ? "" : result.get("time")), (result.get("size") == null ? "" : result.get("size")), (result.get("ttl") == null ? "" : result.get("ttl")), (result.get("status") == null ? "" : result.get("status")));
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            datos.add(fila);
+                            actualizatabla();
+                        }
+                    });
                 }
 
                 @Override

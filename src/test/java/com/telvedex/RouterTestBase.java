@@ -14,6 +14,9 @@ import com.telvedex.db.DBHosts;
 import com.telvedex.db.RegistroHosts;
 import com.telvedex.utils.Parametros;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import me.legrange.mikrotik.ApiConnection;
 import routerstub.RouterStandIn;
@@ -34,9 +38,14 @@ import routerstub.RouterStandIn;
 public abstract class RouterTestBase {
 
     protected RouterStandIn router;
+    /** The app's AsyncTasks, one at a time, as on a device. */
+    private static ExecutorService tareas;
 
     @Before
     public void arrancarRouter() throws Exception {
+        // A task of an earlier test still waiting on its router must not hold up this test's tasks.
+        tareas = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(tareas);
         router = new RouterStandIn("127.0.0.1", 0, RouterStandIn.DEFAULT_SEED).start();
     }
 
@@ -66,6 +75,17 @@ public abstract class RouterTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Waits until the tasks handed to AsyncTask so far, and those their results start, have finished:
+     * the library garbles commands that two threads send on one connection at the same moment.
+     */
+    protected static void esperarTareas() {
+        for (int i = 0; i < 2; i++) {
+            Future<?> hecho = tareas.submit(() -> { });
+            esperar(hecho::isDone);
         }
     }
 

@@ -4,6 +4,7 @@ import com.telvedex.utils.a;
 import com.telvedex.utils.ak;
 
 import java.net.DatagramPacket;
+import java.util.Arrays;
 
 /**
  * Objeto para contener los datos enviados por el Mikrotik al usar el servicios auto Discover.
@@ -13,6 +14,8 @@ public class DiscoverObjeto {
 
     public DiscoverObjeto(DatagramPacket datagramPacket) {
         byte[] data = datagramPacket.getData();
+        // Only the bytes of this packet: the receiving buffer is reused and may hold a longer one.
+        data = Arrays.copyOfRange(data, datagramPacket.getOffset(), datagramPacket.getOffset() + datagramPacket.getLength());
         ip          = datagramPacket.getAddress().toString().substring(1);
         mac         = desglozar(data, ak.DISCOVERY_TAG_MACADDR);
         identity    = desglozar(data, ak.DISCOVERY_TAG_IDENTITY);
@@ -22,16 +25,16 @@ public class DiscoverObjeto {
     }
     
     /**
-     * Takes the first offset whose next byte equals the tag, reads the length from the byte three
-     * past it and copies that many bytes after it. Returns "" when nothing matches. Each byte
-     * becomes one char without charset decoding.
+     * Walks the TLVs after the 4-byte header (2-byte type, 2-byte length, big-endian) and copies
+     * the value of the first one whose type is the tag. Returns "" when the packet has no such TLV.
+     * Each byte becomes one char without charset decoding.
      */
     public String desglozar (byte[] bytes, ak tag) {
         String result = "";
-        int pos = 0;
+        int pos = 4;
         while (pos < (bytes.length - 4)) {
             
-            if (bytes[pos+1] == tag.a()) {
+            if (bytes[pos] == 0 && bytes[pos+1] == tag.a()) {
                 // The length is a signed byte, so values of 128 or more are negative and yield "".
                 byte length = bytes[pos + 3];
                 int np = pos + 4;
@@ -41,7 +44,7 @@ public class DiscoverObjeto {
                 }
                 break;
             }
-            pos++;
+            pos += 4 + (((bytes[pos + 2] & 0xFF) << 8) | (bytes[pos + 3] & 0xFF));
         }
         return result;
     }

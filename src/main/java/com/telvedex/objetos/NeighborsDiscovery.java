@@ -29,8 +29,8 @@ public class NeighborsDiscovery {
             	tname = "";
             else
                 tname = row.get("name").toString().trim();
-            // "discover" wins over "disabled" when both are present. Only the text "true", in any
-            // case, gives true, so "yes" yields false.
+            // "discover" wins over "disabled" when both are present; an interface that does not
+            // discover is shown as disabled. Only the text "true", in any case, counts as on.
             if (row.get("discover")==null){
             	if (row.get("disabled")==null)
             		tdisabled = false;
@@ -38,7 +38,7 @@ public class NeighborsDiscovery {
                 	tdisabled = Boolean.valueOf(row.get("disabled"));
             }
             else
-            	tdisabled = Boolean.valueOf(row.get("discover"));
+            	tdisabled = !Boolean.valueOf(row.get("discover"));
             datos.add(new NeighborsDiscovery(tID, tname, tdisabled));
         }
 		return datos;

@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds devices by broadcasting on UDP port 5678 and lists each new reply in the RecyclerView.
+ * Finds devices by broadcasting on UDP port 5678 (Parametros.direccionDiscover and puertoDiscover,
+ * 255.255.255.255:5678 by default) and lists each new reply in the RecyclerView.
  */
 public class DiscoverImple {
 
@@ -46,6 +47,7 @@ public class DiscoverImple {
 
     public void inicializarBusqueda(){
         // Threads are created before startSockets() because that method starts them.
+        continua=true;
         receiveThread = new Thread(new ReceiveUDP(this));
         sendThread = new Thread(new SendUDP(this));
         startSockets();
@@ -53,7 +55,7 @@ public class DiscoverImple {
 
     private boolean isDuplicate(DiscoverObjeto m) {
         for (DiscoverObjeto  message : dataObjetos) {
-            // Two entries count as the same when both IP and a() match, ignoring case.
+            // Two entries count as the same when both IP and getMac() match, ignoring case.
             if (message.getIp().equalsIgnoreCase(m.getIp()) && message.getMac().equalsIgnoreCase(m.getMac())) {
                 return true;
             }
@@ -63,13 +65,13 @@ public class DiscoverImple {
 
     public void startSockets() {
         try {
-            // One socket bound to 5678 both sends and receives. If setup fails, the error is only
-            // printed and neither thread starts.
-            this.socket = new DatagramSocket(5678);
+            // One socket bound to the listening port (5678 by default) both sends and receives. If
+            // setup fails, the error is only printed and neither thread starts.
+            this.socket = new DatagramSocket(Parametros.puertoEscuchaDiscover);
             byte[] message = new byte[] { 0, 0, 0, 0 };
             this.broadcastPacket = new DatagramPacket(message, message.length,
-                    InetAddress.getByName("255.255.255.255"),
-                    5678);
+                    InetAddress.getByName(Parametros.direccionDiscover),
+                    Parametros.puertoDiscover);
             receiveThread.start();
             sendThread.start();
         } catch (UnknownHostException e1) {
@@ -93,17 +95,23 @@ public class DiscoverImple {
                 this.socket.receive(packet);
 
                 byte[] packetData = packet.getData();
-                DiscoverObjeto m = new DiscoverObjeto(packet);
+                final DiscoverObjeto m = new DiscoverObjeto(packet);
 
                 if (m.isValid()) {
-                    if(!isDuplicate(m)) {
-                        // Only replies passing f(), not yet listed and longer than 60 bytes are
-                        // added.
-                        if(packet.getLength()>60) {
-                            dataObjetos.add(m);
-                            actualizarUI();
+                    // The list and its adapter are only touched on the UI thread.
+                    contexto.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(!isDuplicate(m)) {
+                                // Only replies passing isValid(), not yet listed and longer than
+                                // 60 bytes are added.
+                                if(packet.getLength()>60) {
+                                    dataObjetos.add(m);
+                                    actualizarUI();
+                                }
+                            }
                         }
-                    }
+                    });
                 }
             } catch (SocketException e) {
 
@@ -119,7 +127,7 @@ public class DiscoverImple {
             ads_inicializar=false;
             Appodeal.show(contexto, 64);
         }
-        mAdapter.notifyItemInserted(dataObjetos.size()+1);
+        mAdapter.notifyItemInserted(dataObjetos.size()-1);
         mAdapter.notifyDataSetChanged();
     }
     public void detenerDiscover(){

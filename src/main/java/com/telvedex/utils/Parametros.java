@@ -20,6 +20,11 @@ public class Parametros {
     public static int medidorPub = 0;
     // Lo mueve CheckableLinearLayout (+1 al marcar, -1 al desmarcar).
     public static int checked = 0;
+    // Descubrimiento de vecinos (DiscoverImple): direccion y puerto a los que se envia la peticion, y
+    // puerto en el que se escuchan las respuestas y los anuncios de los routers.
+    public static String direccionDiscover = "255.255.255.255";
+    public static int puertoDiscover = 5678;
+    public static int puertoEscuchaDiscover = 5678;
 
     // Conexion y datos del router conectado
     private static ApiConnection conn;
