@@ -375,7 +375,7 @@ public class RouterStandIn {
                     if (SINGLE.contains(path)) {
                         s.fail(tag, "no such command");
                     } else {
-                        s.doneRet(tag, add(path, withoutSelectors(c.params)));
+                        s.doneRet(tag, add(path, withoutSelectors(c.params), enlaceInterfaz(path)));
                     }
                     return;
                 case "set":
@@ -392,6 +392,11 @@ public class RouterStandIn {
                     List<Map<String, String>> targets = selected(s, c, path);
                     if (targets != null) {
                         table(path).removeAll(targets);
+                        if (enlaceInterfaz(path) != null) {
+                            for (Map<String, String> t : targets) {
+                                table("/interface").removeIf(r -> t.get(".id").equals(r.get(".id")));
+                            }
+                        }
                         s.done(tag);
                     }
                     return;
@@ -718,6 +723,34 @@ public class RouterStandIn {
             }
         }
         return null;
+    }
+
+    /**
+     * The interface type of a PPP server binding menu (/interface/pptp-server gives "pptp-in"), or
+     * null: as on RouterOS, such a binding is also listed under /interface, with the same .id.
+     */
+    private static String enlaceInterfaz(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("/interface/(pptp|sstp|l2tp|ovpn|pppoe)-server").matcher(path);
+        return m.matches() ? m.group(1) + "-in" : null;
+    }
+
+    private String add(String path, Map<String, String> attrs, String tipoInterfaz) {
+        if (tipoInterfaz == null) {
+            return add(path, attrs);
+        }
+        Map<String, String> interfaz = new LinkedHashMap<>();
+        interfaz.put("name", attrs.getOrDefault("name", ""));
+        interfaz.put("type", tipoInterfaz);
+        interfaz.put("comment", attrs.getOrDefault("comment", ""));
+        interfaz.put("running", "false");
+        String id = add("/interface", interfaz);
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put(".id", id);
+        attrs.forEach((k, v) -> row.put(k, bool(v)));
+        row.putIfAbsent("disabled", "false");
+        table(path).add(row);
+        return id;
     }
 
     private String add(String path, Map<String, String> attrs) {

@@ -168,12 +168,9 @@ public class FormsTest extends RouterTestBase {
             add.findViewById(f.ok).performClick();
 
             assertNotNull(f.tab + " " + f.ruta, conComentario(f.ruta, comentario));
-            // Back in the list (it reloads on resume); the router's PPP server bindings are listed
-            // under /interface, which the stand-in keeps apart, so only the others are looked at.
-            if (f.itemPopup == 0) {
-                detalles.pause().resume();
-                esperar(() -> textoLista(detalles.get()).contains(comentario));
-            }
+            // Back in the list (it reloads on resume).
+            detalles.pause().resume();
+            esperar(() -> textoLista(detalles.get()).contains(comentario));
         }
         Map<String, String> usuario = conComentario("/ip/hotspot/user", "nuevo-/ip/hotspot/user");
         assertEquals("ana", usuario.get("name"));
