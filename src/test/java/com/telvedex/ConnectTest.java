@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvedex.utils.Parametros;
@@ -92,10 +91,6 @@ public class ConnectTest extends RouterTestBase {
         escribir(host, R.id.txtUsuario, usuario);
         escribir(host, R.id.txtPassword, clave);
         return host;
-    }
-
-    private static void escribir(Host host, int id, String texto) {
-        ((EditText) host.findViewById(id)).setText(texto);
     }
 
     /** Taps Host's Connect and returns the toast it ends with. */

@@ -517,14 +517,6 @@ public class FormsTest extends RouterTestBase {
         throw new AssertionError("no button " + a.getString(texto));
     }
 
-    private static void escribir(Activity a, int id, String texto) {
-        ((TextView) a.findViewById(id)).setText(texto);
-    }
-
-    private static String texto(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void assertError(String mensaje) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(d.isShowing());

@@ -103,10 +103,6 @@ public class LauncherTest extends RouterTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, opcion, opcion);
     }
 
-    private static void escribir(Host host, int id, String texto) {
-        ((EditText) host.findViewById(id)).setText(texto);
-    }
-
     /** Each row as the user reads it: note, host:port and user. */
     private static List<String> filas(MikroWinboxMD launcher) {
         List<String> filas = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.telvedex.db.DBHosts;
 import com.telvedex.db.RegistroHosts;
@@ -120,6 +121,14 @@ public abstract class RouterTestBase {
         });
         Intent i = shadowOf(desde).getNextStartedActivity();
         return Robolectric.buildActivity(clase, i).setup().get();
+    }
+
+    protected static void escribir(Activity a, int id, String texto) {
+        ((TextView) a.findViewById(id)).setText(texto);
+    }
+
+    protected static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Saves a router, taps it in the launcher and returns the dashboard it opens. */

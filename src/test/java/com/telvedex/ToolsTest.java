@@ -13,7 +13,6 @@ import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -36,14 +35,6 @@ public class ToolsTest extends RouterTestBase {
         NavigationView nav = (NavigationView) menu.findViewById(R.id.nav_view);
         menu.onNavigationItemSelected(nav.getMenu().findItem(item));
         return siguiente(menu, clase);
-    }
-
-    private static String texto(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void escribir(Activity a, int id, String valor) {
-        ((EditText) a.findViewById(id)).setText(valor);
     }
 
     private static int filas(ListView lista) {
