@@ -135,6 +135,9 @@ public abstract class RouterTestBase {
     protected MenuOpcionesNuevo conectar() {
         guardarRouter("stand-in", "admin", "admin");
         MikroWinboxMD launcher = tocarPrimerRouter();
-        return siguiente(launcher, MenuOpcionesNuevo.class);
+        MenuOpcionesNuevo menu = siguiente(launcher, MenuOpcionesNuevo.class);
+        // The dashboard's first query, and the streams it starts from the UI thread, come first.
+        esperarTareas();
+        return menu;
     }
 }
