@@ -55,40 +55,16 @@ public class GRAInterfaceR {
         return interfaces;
     }
 
-    public void setInterfaces(String interfaces) {
-        this.interfaces = interfaces;
-    }
-
     public String getAllowAddress() {
         return allowAddress;
-    }
-
-    public void setAllowAddress(String allowAddress) {
-        this.allowAddress = allowAddress;
     }
 
     public String getComment() {
         return comment;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
-    public boolean isStoreOnDisk() {
-        return storeOnDisk;
-    }
-
-    public void setStoreOnDisk(boolean storeOnDisk) {
-        this.storeOnDisk = storeOnDisk;
-    }
-
     public boolean isDisabled() {
         return disabled;
-    }
-
-    public void setDisabled(boolean disabled) {
-        this.disabled = disabled;
     }
 
     public String getAll() {

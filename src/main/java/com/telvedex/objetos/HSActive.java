@@ -107,120 +107,48 @@ public class HSActive {
         return server;
     }
 
-    public void setServer(String server) {
-        this.server = server;
-    }
-
     public String getUser() {
         return user;
-    }
-
-    public void setUser(String user) {
-        this.user = user;
     }
 
     public String getDomain() {
         return domain;
     }
 
-    public void setDomain(String domain) {
-        this.domain = domain;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getMacAddress() {
         return macAddress;
     }
 
-    public void setMacAddress(String macAddress) {
-        this.macAddress = macAddress;
-    }
-
-    public String getLoginBy() {
-        return loginBy;
-    }
-
-    public void setLoginBy(String loginBy) {
-        this.loginBy = loginBy;
-    }
-
     public String getUptime() {
         return uptime;
-    }
-
-    public void setUptime(String uptime) {
-        this.uptime = uptime;
-    }
-
-    public String getSessionTimeLeft() {
-        return sessionTimeLeft;
-    }
-
-    public void setSessionTimeLeft(String sessionTimeLeft) {
-        this.sessionTimeLeft = sessionTimeLeft;
-    }
-
-    public String getIdleTime() {
-        return idleTime;
-    }
-
-    public void setIdleTime(String idleTime) {
-        this.idleTime = idleTime;
     }
 
     public String getBytesIn() {
         return bytesIn;
     }
 
-    public void setBytesIn(String bytesIn) {
-        this.bytesIn = bytesIn;
-    }
-
     public String getBytesOut() {
         return bytesOut;
-    }
-
-    public void setBytesOut(String bytesOut) {
-        this.bytesOut = bytesOut;
     }
 
     public String getPacketsIn() {
         return packetsIn;
     }
 
-    public void setPacketsIn(String packetsIn) {
-        this.packetsIn = packetsIn;
-    }
-
     public String getPacketsOut() {
         return packetsOut;
-    }
-
-    public void setPacketsOut(String packetsOut) {
-        this.packetsOut = packetsOut;
     }
 
     public boolean isRadius() {
         return radius;
     }
 
-    public void setRadius(boolean radius) {
-        this.radius = radius;
-    }
-
     public boolean isBlocked() {
         return blocked;
-    }
-
-    public void setBlocked(boolean blocked) {
-        this.blocked = blocked;
     }
 
     public String getAll() {

@@ -52,32 +52,16 @@ public class HSCookies {
         return user;
     }
 
-    public void setUser(String user) {
-        this.user = user;
-    }
-
     public String getDomain() {
         return domain;
-    }
-
-    public void setDomain(String domain) {
-        this.domain = domain;
     }
 
     public String getMacAddress() {
         return macAddress;
     }
 
-    public void setMacAddress(String macAddress) {
-        this.macAddress = macAddress;
-    }
-
     public String getExpiresIn() {
         return expiresIn;
-    }
-
-    public void setExpiresIn(String expiresIn) {
-        this.expiresIn = expiresIn;
     }
 
     public String getAll() {

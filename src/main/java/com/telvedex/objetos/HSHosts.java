@@ -82,112 +82,44 @@ public class HSHosts {
         return macAddress;
     }
 
-    public void setMacAddress(String macAddress) {
-        this.macAddress = macAddress;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getToAddress() {
         return toAddress;
     }
 
-    public void setToAddress(String toAddress) {
-        this.toAddress = toAddress;
-    }
-
     public String getServer() {
         return server;
-    }
-
-    public void setServer(String server) {
-        this.server = server;
-    }
-
-    public String getBridgePort() {
-        return bridgePort;
-    }
-
-    public void setBridgePort(String bridgePort) {
-        this.bridgePort = bridgePort;
     }
 
     public String getUptime() {
         return uptime;
     }
 
-    public void setUptime(String uptime) {
-        this.uptime = uptime;
-    }
-
-    public String getIdleTime() {
-        return idleTime;
-    }
-
-    public void setIdleTime(String idleTime) {
-        this.idleTime = idleTime;
-    }
-
     public String getBytesIn() {
         return bytesIn;
-    }
-
-    public void setBytesIn(String bytesIn) {
-        this.bytesIn = bytesIn;
     }
 
     public String getBytesOut() {
         return bytesOut;
     }
 
-    public void setBytesOut(String bytesOut) {
-        this.bytesOut = bytesOut;
-    }
-
-    public String getFoundBy() {
-        return foundBy;
-    }
-
-    public void setFoundBy(String foundBy) {
-        this.foundBy = foundBy;
-    }
-
     public boolean isAuthorized() {
         return authorized;
-    }
-
-    public void setAuthorized(boolean authorized) {
-        this.authorized = authorized;
     }
 
     public boolean isBypassed() {
         return bypassed;
     }
 
-    public void setBypassed(boolean bypassed) {
-        this.bypassed = bypassed;
-    }
-
     public boolean isDHCP() {
         return DHCP;
     }
 
-    public void setDHCP(boolean DHCP) {
-        this.DHCP = DHCP;
-    }
-
     public boolean isDynamic() {
         return dynamic;
-    }
-
-    public void setDynamic(boolean dynamic) {
-        this.dynamic = dynamic;
     }
 
     public String getAll() {

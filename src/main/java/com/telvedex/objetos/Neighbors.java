@@ -67,40 +67,16 @@ public class Neighbors {
         return interfaces;
     }
 
-    public void setInterfaces(String interfaces) {
-        this.interfaces = interfaces;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getMacAddress() {
         return macAddress;
     }
 
-    public void setMacAddress(String macAddress) {
-        this.macAddress = macAddress;
-    }
-
     public String getIdentity() {
         return identity;
-    }
-
-    public void setIdentity(String identity) {
-        this.identity = identity;
-    }
-
-    public String getPlatform() {
-        return platform;
-    }
-
-    public void setPlatform(String platform) {
-        this.platform = platform;
     }
 
     public String getVersion() {
@@ -115,24 +91,8 @@ public class Neighbors {
         return board;
     }
 
-    public void setBoard(String board) {
-        this.board = board;
-    }
-
     public String getUptime() {
         return uptime;
-    }
-
-    public void setUptime(String uptime) {
-        this.uptime = uptime;
-    }
-
-    public String getAge() {
-        return age;
-    }
-
-    public void setAge(String age) {
-        this.age = age;
     }
 
     public String getAll() {

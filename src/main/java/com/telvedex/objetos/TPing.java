@@ -50,23 +50,11 @@ public class TPing {
         return rsize;
     }
 
-    public void setRsize(String rsize) {
-        this.rsize = rsize;
-    }
-
     public String getTtl() {
         return ttl;
     }
 
-    public void setTtl(String ttl) {
-        this.ttl = ttl;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 }
