@@ -1288,15 +1288,13 @@ public class ConsultaDetalles extends AsyncTask<String, Void, Integer> {
 
         if (tab.equals("Interface")) {
             // Fills the traffic column ("0 bps / 0 bps" from the parser) of the interface rows.
-            // It runs on the pool executor so that it does not hold up the other tasks, which
-            // share the serial one.
             if (monitor != null) {
                 monitor.cancel(true);
                 monitor = null;
             }
             if (adaptador.getCount() > 0) {
                 monitor = new MonitorInterface(contexto, tab, det, miLista);
-                monitor.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+                monitor.execute("");
             }
         }
     }

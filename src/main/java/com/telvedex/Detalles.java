@@ -2740,6 +2740,10 @@ public class Detalles extends Activity {
         if(ejecutaCmd != null)
             ejecutaCmd.cancel(true);
         consulta.cancel(true);
+        if (ConsultaDetalles.monitor != null && ConsultaDetalles.monitor.det == this) {
+            ConsultaDetalles.monitor.cancel(true);
+            ConsultaDetalles.monitor = null;
+        }
         super.onPause();
 
     }

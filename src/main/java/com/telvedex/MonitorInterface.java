@@ -7,10 +7,13 @@ import android.widget.ListView;
 import com.telvedex.objetos.ILInterface;
 import com.telvedex.utils.Parametros;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import me.legrange.mikrotik.ApiConnection;
+import me.legrange.mikrotik.MikrotikApiException;
 
 //Tarea asincrona para el monitoreo de la interface
 public class MonitorInterface extends AsyncTask<String, Void, Integer> {
@@ -51,24 +54,51 @@ public class MonitorInterface extends AsyncTask<String, Void, Integer> {
         }
     }
 
+    /**
+     * Reads the traffic of the listed interfaces once into each row's traffic column. Every read is
+     * a task of its own on the serial executor, with the app's other commands: the library garbles
+     * commands that two threads send on one connection at once.
+     */
     protected Integer doInBackground(String... arg) {
         try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e1) {
-            e1.printStackTrace();
+            for (Object fila : new ArrayList<Object>(data.getEntradas())) {
+                ipB = (ILInterface) fila;
+                rs = conn.execute("/interface/monitor-traffic interface=\"" + ipB.getName() + "\" once");
+                ipB.setL2mtu(kbps(rs.get(0).get("tx-bits-per-second")) + " / " + kbps(rs.get(0).get("rx-bits-per-second")));
+            }
+        } catch (MikrotikApiException e) {
+            // the connection ended, or the interface is gone (its removal reloads the list)
+            return 1;
         }
-
-        // Reads only the first adapter row, one second after the task starts, and casts it to
-        // ILInterface, so that row must hold one.
-        ipB = (ILInterface) data.getItem(0);
-
+        publishProgress();
         return 0;
     }
 
-    protected void onPostExecute(Integer bytes) {
+    /**
+     * Bits per second in the form the dashboard shows: kbps, cut to one decimal (3000 gives "2.9 kbps").
+     */
+    private static String kbps(String bps) {
+        return String.format(Locale.US, "%.1f kbps", Math.floor(Double.valueOf(bps) * 10 / 1024) / 10);
     }
 
-    protected void onProgressUpdate(String... s) {
+    /**
+     * Starts the next read a second later, unless a reload or the tab's pause has replaced or
+     * dropped this monitor in the meantime.
+     */
+    protected void onPostExecute(Integer bytes) {
+        if (bytes == 0) {
+            miLista.postDelayed(new Runnable() {
+                public void run() {
+                    if (ConsultaDetalles.monitor == MonitorInterface.this) {
+                        ConsultaDetalles.monitor = new MonitorInterface(contexto, tab, det, miLista);
+                        ConsultaDetalles.monitor.execute("");
+                    }
+                }
+            }, 1000);
+        }
+    }
+
+    protected void onProgressUpdate(Void... s) {
 
         det.runOnUiThread(new Runnable() {
             public void run() {

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.telvedex.objetos.ILInterface;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -133,6 +135,30 @@ public class RecordListsTest extends RouterTestBase {
         assertEquals(0, lista.getCheckedItemCount());
         buscar.setQuery("", false);
         assertEquals(3, filas(lista).size());
+    }
+
+    @Test
+    public void interfaceTabShowsEachInterfacesTrafficUntilTheTabPauses() {
+        Detalles d = abrirPestana(abrirModulo(conectar(), R.id.menu_Interface), 0);
+        ListView lista = lista(d);
+        String[] antes = new String[2];
+        esperar(() -> {
+            for (int i = 0; i < 2; i++) {
+                antes[i] = trafico(lista, i);
+                if (!antes[i].matches("[1-9]\\d*\\.\\d kbps / [1-9]\\d*\\.\\d kbps")) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        esperar(() -> !trafico(lista, 0).equals(antes[0]) && !trafico(lista, 1).equals(antes[1]));
+
+        d.onPause();
+        esperarTareas();
+        int lecturas = router.getCommands("/interface/monitor-traffic").size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        esperarTareas();
+        assertEquals(lecturas, router.getCommands("/interface/monitor-traffic").size());
     }
 
     @Test
@@ -294,6 +320,13 @@ public class RecordListsTest extends RouterTestBase {
                         && accion.consulta.getStatus() == AsyncTask.Status.FINISHED)
                     && d.consulta.getStatus() == AsyncTask.Status.FINISHED;
         });
+    }
+
+    /** The traffic column of an interface row, a little (simulated) time later: the monitor reads every second. */
+    private static String trafico(ListView lista, int pos) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        filas(lista);
+        return ((TextView) lista.getChildAt(pos).findViewById(R.id.t3L3)).getText().toString();
     }
 
     /** Taps a row of the list, which checks it (or unchecks a checked one). */
