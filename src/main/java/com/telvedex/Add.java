@@ -141,8 +141,7 @@ public class Add extends Activity implements View.OnClickListener {
     ImageButton btnObtenerCoor = null;
     /**
      * Set by onActivityResult when the map returns a point. They are copied into the text fields
-     * later, in onResume, because cargar runs there first and may refill the fields from the
-     * stored comment.
+     * later, in onResume, once the form is shown again.
      */
     Double global_lat = null;
     Double global_lng = null;
@@ -308,6 +307,8 @@ public class Add extends Activity implements View.OnClickListener {
         // Start loading the ad.
         adView.loadAd(adRequest);
 
+        // The lists, and when editing the stored record, load once, when the form opens.
+        cargar();
     }
 
     /**
@@ -2622,26 +2623,13 @@ public class Add extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The lists are reloaded on every resume, including after returning from the map. When
-     * editing, this also re-applies the stored values.
+     * The lists and the stored record were loaded once, in onCreate; a resume, such as the return
+     * from the map, keeps what is on the screen and only applies a point chosen on the map.
      */
     @Override
     public void onResume() {
         super.onResume();
 
-        Runnable runnable = new Runnable() {
-            @Override
-            public void run() {
-                cargar();
-            }
-        };
-        Thread thread = new Thread(runnable);
-        // Thread.run executes cargar synchronously in the calling thread. The lists and prefill
-        // are therefore complete before the coordinate block below runs.
-        thread.run();
-
-        // A point chosen on the map is applied after cargar. Otherwise validarHSUser(1) would put
-        // back the coordinates stored in the comment.
         if (new_latlng) {
 
             txtLongitude = (EditText) findViewById(R.id.txtLongitude);

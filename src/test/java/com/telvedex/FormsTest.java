@@ -25,6 +25,7 @@ import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -360,6 +361,7 @@ public class FormsTest extends RouterTestBase {
     @Test
     public void userLocationPickedOnTheMapIsSavedInTheCommentAndShownAgain() {
         registro("/ip/hotspot/user/profile", "name", "default");
+        registro("/ip/hotspot/user/profile", "name", "vip");
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication()
@@ -372,6 +374,7 @@ public class FormsTest extends RouterTestBase {
         Add add = formulario.get();
         escribir(add, R.id.txtNameAddHSUser, "ana");
         escribir(add, R.id.txtComentAddHSUser, "casa");
+        ((Spinner) add.findViewById(R.id.cmbProfileAddHSUser)).setSelection(1);
 
         // Pick on map: the map opens in selection mode; the GPS fix moves the point, which is used.
         botonConTexto(add, R.string.form_select_on_map).performClick();
@@ -395,13 +398,15 @@ public class FormsTest extends RouterTestBase {
 
         String comentario = router.getRecords("/ip/hotspot/user").get(0).get("comment");
         assertEquals(Parametros.Padr("casa", 250, " ") + "MW[-12.0464,-77.0428]", comentario);
+        assertEquals("vip", router.getRecords("/ip/hotspot/user").get(0).get("profile"));
 
         // Read back: the edit form splits the marker out of the comment, and shows it on the map.
         detalles.pause().resume();
         esperar(() -> textoLista(detalles.get()).contains("casa"));
         ListView lista = (ListView) detalles.get().findViewById(R.id.listaDetalles);
         lista.getOnItemLongClickListener().onItemLongClick(lista, lista.getAdapter().getView(0, null, lista), 0, 0);
-        Add editar = siguiente(detalles.get(), Add.class);
+        ActivityController<Add> edicion = controlador(detalles.get(), Add.class);
+        Add editar = edicion.get();
         assertEquals("casa", texto(editar, R.id.txtComentAddHSUser));
         assertEquals("-12.0464", texto(editar, R.id.txtLatitude));
         assertEquals("-77.0428", texto(editar, R.id.txtLongitude));
@@ -410,6 +415,19 @@ public class FormsTest extends RouterTestBase {
         assertEquals(View.GONE, ver.findViewById(R.id.lBtnSelectPoint).getVisibility());
         assertEquals("ana", ver.posicionSeleccion.getTitle());
         assertPunto(-12.0464, -77.0428, ver.posicionSeleccion.getPosition());
+
+        // Editing: the comment typed before picking a new point on the map is kept, and both are saved.
+        escribir(editar, R.id.txtComentAddHSUser, "oficina");
+        botonConTexto(editar, R.string.form_select_on_map).performClick();
+        Intent otro = shadowOf(editar).getNextStartedActivityForResult().intent;
+        edicion.pause();
+        shadowOf(editar).receiveResult(otro, Activity.RESULT_OK,
+                new Intent().putExtra("LATITUDE", -12.1).putExtra("LONGITUDE", -77.1));
+        edicion.resume();
+        editar.findViewById(R.id.btnOkAddIPUser).performClick();
+        assertEquals(Parametros.Padr("oficina", 250, " ") + "MW[-12.1,-77.1]",
+                router.getRecords("/ip/hotspot/user").get(0).get("comment"));
+        assertEquals("vip", router.getRecords("/ip/hotspot/user").get(0).get("profile"));
     }
 
     // ------------------------------------------------------------------ helpers
