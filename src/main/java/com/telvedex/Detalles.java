@@ -213,6 +213,12 @@ public class Detalles extends Activity {
 
 
         miLista = (ListView)findViewById(R.id.listaDetalles);
+        // Until the first load replaces it, an empty list answers the search.
+        miLista.setAdapter(new Adaptador(this, R.layout.linea1, new ArrayList<Object>()) {
+            @Override
+            public void vAdaptador(Object registro, View vista) {
+            }
+        });
 
         // A long press opens the record in Add to edit it, on the tabs whose form can edit; a tap
         // keeps checking rows for the toolbar actions. Add reads the tab and the record from
@@ -278,8 +284,8 @@ public class Detalles extends Activity {
                 searchManager.getSearchableInfo(getComponentName()));
 
         // Each keystroke refilters the current adapter by text and tab, and submit does the same.
-        // Both return true, so the SearchView does not launch a search on its own. Both assume
-        // miLista already holds an Adaptador.
+        // Both return true, so the SearchView does not launch a search on its own. miLista holds an
+        // Adaptador from onCreate on.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {

@@ -66,9 +66,12 @@ public class ConnectTest extends RouterTestBase {
         escribir(host, R.id.txtUsuario, "admin");
         escribir(host, R.id.txtPuerto, "65536");
         assertEquals("invalid port", toastDeConectar(host));
+        escribir(host, R.id.txtPuerto, "99999999999");
+        assertEquals("invalid port", toastDeConectar(host));
 
         escribir(host, R.id.txtPuerto, String.valueOf(router.getPort()));
         escribir(host, R.id.txtNote, "O'Brien");
+        escribir(host, R.id.txtPuertogra, "99999999999");
         ShadowToast.reset();
         host.findViewById(R.id.btnSaveConnect).performClick();
         assertEquals("Sorry, no data may contain the special character ('), could not be saved",

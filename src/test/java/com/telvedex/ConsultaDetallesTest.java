@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.AbsListView;
@@ -36,7 +37,7 @@ public class ConsultaDetallesTest extends RouterTestBase {
         Detalles detalles = Robolectric.buildActivity(Detalles.class, pestana).setup().get();
 
         ListView lista = (ListView) detalles.findViewById(R.id.listaDetalles);
-        esperar(() -> lista.getAdapter() != null);
+        esperar(() -> detalles.consulta.getStatus() == AsyncTask.Status.FINISHED);
         lista.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 1080, 1920);

@@ -125,8 +125,7 @@ public class RecordListsTest extends RouterTestBase {
         Detalles d = abrirPestana(abrirModulo(conectar(), R.id.menu_Interface), 0);
         ListView lista = lista(d);
         marcar(lista, 0);
-        SearchView buscar = (SearchView) ((Toolbar) d.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.action_search).getActionView();
+        SearchView buscar = buscador(d);
         buscar.setQuery("wlan", false);
         List<List<String>> filas = filas(lista);
         assertEquals(1, filas.size());
@@ -135,6 +134,25 @@ public class RecordListsTest extends RouterTestBase {
         assertEquals(0, lista.getCheckedItemCount());
         buscar.setQuery("", false);
         assertEquals(3, filas(lista).size());
+    }
+
+    @Test
+    public void searchTypedBeforeTheFirstLoadShowsNoRowsUntilTheLoadThenFilters() {
+        router.addRecord("/ip/address", Map.of("address", "10.0.0.1/24", "interface", "ether1"));
+        Modulo m = abrirModulo(conectar(), R.id.menu_Addresses);
+        Intent i = shadowOf(shadowOf(m.getTabHost()).getSpecByTag("tab0")).getContentAsIntent();
+        final Detalles d;
+        synchronized (router) {
+            // the stand-in answers no command while the test holds it: the list's load waits
+            d = Robolectric.buildActivity(Detalles.class, i).setup().get();
+            buscador(d).setQuery("10.0", false);
+            buscador(d).setQuery("10.0", true);
+            assertEquals(0, filas(lista(d)).size());
+        }
+        esperar(() -> d.consulta.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(2, filas(lista(d)).size());
+        buscador(d).setQuery("10.0.0", false);
+        assertEquals(1, filas(lista(d)).size());
     }
 
     @Test
@@ -320,6 +338,10 @@ public class RecordListsTest extends RouterTestBase {
                         && accion.consulta.getStatus() == AsyncTask.Status.FINISHED)
                     && d.consulta.getStatus() == AsyncTask.Status.FINISHED;
         });
+    }
+
+    private static SearchView buscador(Detalles d) {
+        return (SearchView) ((Toolbar) d.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
     }
 
     /** The traffic column of an interface row, a little (simulated) time later: the monitor reads every second. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -61,7 +62,7 @@ public class ScreensTest extends RouterTestBase {
         Modulo addresses = abrir(menu, R.id.menu_Addresses, Modulo.class);
         Detalles detalles = pestana(addresses, 0, Detalles.class);
         ListView lista = (ListView) detalles.findViewById(R.id.listaDetalles);
-        esperar(() -> lista.getAdapter() != null);
+        esperar(() -> detalles.consulta.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(1, lista.getAdapter().getCount());
         detalles.findViewById(R.id.btnAdd).performClick();
         Add add = siguiente(detalles, Add.class);
