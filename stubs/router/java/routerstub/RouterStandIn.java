@@ -408,7 +408,13 @@ public class RouterStandIn {
 
     private void print(Session s, Session.Command c, String path) {
         String proplist = c.get(".proplist");
-        for (Map<String, String> row : rows(path)) {
+        for (Map<String, String> stored : rows(path)) {
+            Map<String, String> row = new LinkedHashMap<>(stored);
+            if (!SINGLE.contains(path)) {
+                // RouterOS prints a table's records with their flags, false unless set.
+                row.putIfAbsent("disabled", "false");
+                row.putIfAbsent("dynamic", "false");
+            }
             if (!Query.matches(row, c.queries)) {
                 continue;
             }

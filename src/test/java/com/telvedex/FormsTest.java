@@ -175,6 +175,10 @@ public class FormsTest extends RouterTestBase {
         }
         Map<String, String> usuario = conComentario("/ip/hotspot/user", "nuevo-/ip/hotspot/user");
         assertEquals("ana", usuario.get("name"));
+        // neither disabled nor dynamic: its row shows no flags
+        ListView usuarios = (ListView) abrirDetalles("Users").get().findViewById(R.id.listaDetalles);
+        assertEquals("", ((TextView) usuarios.getAdapter().getView(0, null, usuarios).findViewById(R.id.estatusL5))
+                .getText().toString());
         assertEquals("default", usuario.get("profile"));
         assertEquals("all", usuario.get("server"));
         Map<String, String> vlan = conComentario("/interface/vlan", "nuevo-/interface/vlan");
