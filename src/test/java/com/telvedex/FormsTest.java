@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,8 +32,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.telvedex.utils.Parametros;
 
 import java.util.ArrayList;
@@ -38,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +53,11 @@ import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+
+import lzyzsd.circleprogress.ArcProgress;
 
 /**
  * Add and its forms (add and edit), DNS settings, and the hotspot users' statistics and maps,
@@ -363,6 +372,30 @@ public class FormsTest extends RouterTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gaugeAndChartsDrawTheirDataInTheirColours() {
+        router.setCpuLoad(73);
+        esperar(() -> menu.findViewById(600) != null);
+        ArcProgress cpu = (ArcProgress) menu.findViewById(R.id.arc_progress);
+        LineChart trafico = (LineChart) menu.findViewById(600).findViewById(R.id.chart);
+        esperar(() -> cpu.getProgress() == 73 && trafico.getData().getXValCount() >= 2);
+        assertPinta(cpu, 0xFFD32F2F);
+        assertPinta(trafico, Color.BLUE, Color.RED);
+
+        registro("/ip/hotspot/user", "name", "ana", "profile", "default", "bytes-in", "1024", "bytes-out", "4096");
+        registro("/ip/hotspot/user", "name", "beto", "profile", "vip", "bytes-in", "0", "bytes-out", "2048");
+        registro("/ip/hotspot/user", "name", "caro", "profile", "default", "bytes-in", "2048", "bytes-out", "1024");
+        Detalles usuarios = abrirDetalles("Users").get();
+        ((Toolbar) usuarios.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_estadisticas_hsuser, 0);
+        EstadisticasHSUser estadisticas = siguiente(usuarios, EstadisticasHSUser.class);
+        int[] perfiles = {ColorTemplate.VORDIPLOM_COLORS[0], ColorTemplate.VORDIPLOM_COLORS[1]};
+        assertPinta(estadisticas.findViewById(R.id.chartBarChart), perfiles);
+        assertPinta(estadisticas.findViewById(R.id.chart), perfiles);
+        assertPinta(estadisticas.findViewById(R.id.chartBarChartConsumo), Color.rgb(255, 51, 0), Color.rgb(0, 102, 255));
+        assertPinta(estadisticas.findViewById(R.id.chartPieConsumo), perfiles[0], perfiles[1], ColorTemplate.VORDIPLOM_COLORS[2]);
+    }
+
+    @Test
     public void userLocationPickedOnTheMapIsSavedInTheCommentAndShownAgain() {
         registro("/ip/hotspot/user/profile", "name", "default");
         registro("/ip/hotspot/user/profile", "name", "vip");
@@ -552,6 +585,17 @@ public class FormsTest extends RouterTestBase {
             v.add(e.getVal());
         }
         return v;
+    }
+
+    /** A picture of the view has pixels of each of the colours. */
+    private static void assertPinta(View v, int... colores) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        for (int c : colores) {
+            assertTrue(v + " has no pixel of " + Integer.toHexString(c), IntStream.of(px).anyMatch(p -> p == c));
+        }
     }
 
     private static void assertPunto(double lat, double lon, GeoPoint p) {

@@ -1,4 +1,4 @@
-// Stand-in for com.github.mikephil.charting.charts.BarLineChartBase of MPAndroidChart 2.1.x, which no registry here serves. The base of LineChart and BarChart: it keeps its axes, gesture settings and the visible x range and position it is given.
+// Stand-in for com.github.mikephil.charting.charts.BarLineChartBase of MPAndroidChart 2.1.x, which no registry here serves. The base of LineChart and BarChart: it keeps its axes, gesture settings and the visible x range and position it is given, and finds the largest value they scale their drawing to.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
 
@@ -71,5 +73,15 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public float getViewX() {
         return viewX;
+    }
+
+    /** The largest value of the entries from the view's x on; Float.MIN_VALUE when none is above 0, so dividing by it is safe. */
+    protected float maxVal() {
+        float max = Float.MIN_VALUE;
+        for (DataSet<?> set : getData().getDataSets())
+            for (Entry e : set.getYVals())
+                if (e.getXIndex() >= viewX)
+                    max = Math.max(max, e.getVal());
+        return max;
     }
 }

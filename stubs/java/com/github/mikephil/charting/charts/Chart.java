@@ -1,7 +1,8 @@
-// Stand-in for com.github.mikephil.charting.charts.Chart of MPAndroidChart 2.1.x, which no registry here serves. The base of the chart views: a plain View that keeps its data, description and legend; it draws nothing.
+// Stand-in for com.github.mikephil.charting.charts.Chart of MPAndroidChart 2.1.x, which no registry here serves. The base of the chart views: a plain View that keeps its data, description and legend, and the Paint with which LineChart, BarChart and PieChart draw their data.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -16,6 +17,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private Legend legend = new Legend();
     private boolean touchEnabled = true;
     private Highlight[] highlighted;
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {
         super(context);
