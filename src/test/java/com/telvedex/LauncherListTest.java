@@ -63,6 +63,21 @@ public class LauncherListTest {
         assertEquals(Arrays.asList("Oficina", "bodega", "Casa"), notas(lista));
     }
 
+    @Test
+    public void removingUnderASearchKeepsTheRoutersTheSearchHides() {
+        DBHosts hosts = new DBHosts(RuntimeEnvironment.getApplication(), "DBHosts", null, 11);
+        SQLiteDatabase db = hosts.getWritableDatabase();
+        guardar(db, "Oficina", "192.168.88.1", "admin", "norte");
+        guardar(db, "bodega", "10.0.0.2", "tecnico", "Sur");
+        db.close();
+        ExampleDataProvider lista = Robolectric.buildActivity(MikroWinboxMD.class).setup().get().provider;
+
+        lista.filtarData("norte");
+        lista.removeItem(0);
+        lista.filtarData("");
+        assertEquals(Arrays.asList("bodega"), notas(lista));
+    }
+
     private static void guardar(SQLiteDatabase db, String note, String host, String usuario, String grupo) {
         RegistroHosts.guardar(db, new ExampleDataProvider.ConcreteData(0, 0, "", 8194, false, host, "8728",
                 usuario, note, "clave", false, true, false, grupo, "", "", 0, 80), 0);

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * mDataVisible holds the entries shown and indexed by position; mDataTotal is what an empty filter
- * restores.
+ * restores. Without a filter both name one list.
  */
 public class ExampleDataProvider extends AbstractDataProvider {
     private List<ConcreteData> mDataVisible;
@@ -21,7 +21,7 @@ public class ExampleDataProvider extends AbstractDataProvider {
     public ExampleDataProvider(boolean anonymous) {
         List<Hosts> datos = Parametros.getDBHosts();
         mDataVisible = new LinkedList<>();
-        mDataTotal = new LinkedList<>();
+        mDataTotal = mDataVisible;
         // A null host list leaves the provider empty.
         if (datos != null) {
             for (int i = 0; i < datos.size(); i++) {
@@ -140,6 +140,7 @@ public class ExampleDataProvider extends AbstractDataProvider {
         //noinspection UnnecessaryLocalVariable
         final ConcreteData removedItem = mDataVisible.remove(position);
         // Only the latest removal is kept; removing again overwrites the undo state.
+        mDataTotal.remove(removedItem);
         igualarData();
         mLastRemovedData = removedItem;
         mLastRemovedPosition = position;
@@ -171,11 +172,13 @@ public class ExampleDataProvider extends AbstractDataProvider {
     }
 
     /**
-     * Assigns the reference, not a copy. Afterwards both fields name one list, so later changes
-     * through either show in both, and an empty filter returns this list.
+     * Adds to mDataTotal the visible entries it lacks, at its end. Under a filter this keeps the
+     * entries the filter hides; without one both fields name the same list and nothing changes.
      */
     public void igualarData() {
-        mDataTotal = mDataVisible;
+        for (ConcreteData item : mDataVisible) {
+            if (!mDataTotal.contains(item)) mDataTotal.add(item);
+        }
     }
 
     @Override
