@@ -111,4 +111,21 @@ public class DiscoverTest extends RouterTestBase {
         assertEquals("127.0.0.3", host.txtIp.getText().toString());
         assertEquals("almacen", host.txtNote.getText().toString());
     }
+
+    @Test
+    public void aBusyPortLeavesTheScreenUsableAndTheSearchStartsWhenItIsFree() throws Exception {
+        responde = vecino("127.0.0.2", "oficina", "4C:5E:0E:11:22:33", "RB750Gr3");
+        responde.startDiscovery(0, null, 0);
+        DatagramSocket ocupado = new DatagramSocket(0);
+        Parametros.direccionDiscover = "127.0.0.2";
+        Parametros.puertoDiscover = responde.getDiscoveryPort();
+        Parametros.puertoEscuchaDiscover = ocupado.getLocalPort();
+
+        pantalla = Robolectric.buildActivity(Discover.class).setup();
+        pantalla.pause();
+        ocupado.close();
+        pantalla.resume();
+        RecyclerView lista = (RecyclerView) pantalla.get().findViewById(R.id.my_recycler_view);
+        esperar(() -> lista.getAdapter().getItemCount() == 1);
+    }
 }

@@ -132,11 +132,11 @@ public class DiscoverImple {
     }
     public void detenerDiscover(){
         // Clear the flag first so both loops stop, then close the socket to release the blocked
-        // receive.
+        // receive. There is no socket when the port could not be bound.
         continua=false;
         receiveThread.interrupt();
         sendThread.interrupt();
-        socket.close();
+        if (socket != null) socket.close();
         broadcastPacket=null;
     }
 }
