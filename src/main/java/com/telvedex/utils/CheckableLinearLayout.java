@@ -17,6 +17,8 @@ import com.telvedex.R;
 public class CheckableLinearLayout extends LinearLayout implements Checkable {
 
     private CheckedTextView _checkbox;
+    // Whether this row is counted in the shared Parametros.checked.
+    private boolean contado;
     private final int[] CHECKED_STATE_SET = { android.R.attr.state_checked };
 
     public CheckableLinearLayout(Context context, AttributeSet attrs) {
@@ -51,9 +53,9 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
         // The recolouring below runs whether or not a CheckedTextView was found.
         if (checked){
             int cCount = getChildCount();
-            // Each call moves the shared Parametros.checked count by one. Calling with the same
-            // value twice moves it twice.
-            Parametros.checked=Parametros.checked+1;
+            // The shared Parametros.checked count moves only when the row's state changes.
+            if(!contado) Parametros.checked=Parametros.checked+1;
+            contado=true;
             for (int i = 0; i < cCount; i++) {
                 View v = getChildAt(i);
                 // Only direct LinearLayout children and their direct TextView children are
@@ -80,7 +82,8 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
             // First pass: choose one text colour from the status views. It defaults to
             // text_tab_selected, and the last matching status view scanned decides.
             int colorTexto = this.getResources().getColor(R.color.text_tab_selected);
-            Parametros.checked=Parametros.checked-1;
+            if(contado) Parametros.checked=Parametros.checked-1;
+            contado=false;
             for (int i = 0; i < cCount; i++) {
                 View v = getChildAt(i);
                 if (v instanceof LinearLayout) {
@@ -158,10 +161,8 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
 
     @Override
     public void toggle() {
-        // This flips only the child. It does not recolour, touch Parametros.checked or refresh the
-        // drawable state.
         if (_checkbox != null) {
-            _checkbox.toggle();
+            setChecked(!_checkbox.isChecked());
         }
     }
 

@@ -32,4 +32,16 @@ public class CheckableLinearLayoutTest {
         assertEquals(activity.getResources().getColor(R.color.rojo), textColourOfRow("I"));
         assertEquals(activity.getResources().getColor(R.color.text_tab_selected), textColourOfRow("R"));
     }
+
+    @Test
+    public void checkedCountMovesOnlyWhenARowChangesState() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckableLinearLayout row = (CheckableLinearLayout) LayoutInflater.from(activity)
+                .inflate(R.layout.linea2, null);
+        int antes = Parametros.checked;
+        // The list sets every shown row's state at each layout, unchecked rows included.
+        row.setChecked(false);
+        row.setChecked(true);
+        assertEquals(antes + 1, Parametros.checked);
+    }
 }
