@@ -64,9 +64,8 @@ public class CAPInterfaces {
 			if(row.get("name") == null){tname = " ";}else{tname = (row.get("name")).toString().trim();}
 			String tCom;
 			if(row.get("comment") == null){tCom = " ";}else{tCom = (row.get("comment")).toString().trim();}
-			// l2mtu is never read from the row. Every object gets the fixed text "0/0", whatever
-			// the map holds.
-			String tl2mtu = "0/0";
+			String tl2mtu;
+			if(row.get("l2mtu") == null){tl2mtu = " ";}else{tl2mtu = (row.get("l2mtu")).toString().trim();}
 			String tmacaddress;
 			if(row.get("mac-address") == null){tmacaddress = " ";}else{tmacaddress = (row.get("mac-address")).toString().trim();}
 			String tradiomac;

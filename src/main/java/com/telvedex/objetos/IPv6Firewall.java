@@ -70,7 +70,7 @@ public class IPv6Firewall {
             String tsrcport = registro.get("src-port") == null ? " " : registro.get("src-port").toString().trim();
             String tdstport = registro.get("dst-port") == null ? " " : registro.get("dst-port").toString().trim();
             String tconnectiontype = registro.get("connection-type") == null ? " " : registro.get("connection-type").toString().trim();
-            String tcomentario = registro.get("comentario") == null ? " " : registro.get("comentario").toString().trim();
+            String tcomentario = registro.get("comment") == null ? " " : registro.get("comment").toString().trim();
 
             // Each flag is true only when its value equals "true" ignoring case. Absent keys and
             // any other value give false.

@@ -41,6 +41,18 @@ public class ParsersTest {
         assertFalse(rows.get(1).isDisabled());
     }
 
+    @Test
+    public void capsmanInterfaceKeepsItsL2mtu() {
+        List<Map<String, String>> reply = List.of(Map.of(".id", "*1", "name", "cap1", "l2mtu", "1600"));
+        assertEquals("1600", CAPInterfaces.analizarCAPInterfaces(reply).get(0).getL2mtu());
+    }
+
+    @Test
+    public void ipv6FirewallRuleKeepsItsComment() {
+        List<Map<String, String>> reply = List.of(Map.of(".id", "*1", "chain", "input", "comment", "allow ICMPv6"));
+        assertEquals("allow ICMPv6", IPv6Firewall.analizarIPv6Firewall(reply).get(0).getComentario());
+    }
+
     private static void tlv(ByteArrayOutputStream out, int type, byte[] value) {
         out.write(0);
         out.write(type);
