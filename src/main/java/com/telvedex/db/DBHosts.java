@@ -168,6 +168,7 @@ public class DBHosts extends SQLiteOpenHelper {
         	
         	            }while (c.moveToNext());
         	        }
+        	        c.close();
         	      //Eliminamos la tabla antigua
         		db.execSQL("DROP TABLE IF EXISTS Hosts");
         	}
@@ -216,6 +217,7 @@ public class DBHosts extends SQLiteOpenHelper {
         	
         	            }while (c.moveToNext());
         	        }
+        	        c.close();
         	      //Eliminamos la tabla antigua
         		db.execSQL("DROP TABLE IF EXISTS Hosts");
         	}
