@@ -274,8 +274,9 @@ public class DesHabEliRegistros extends AsyncTask<String, Void, Integer> {
 
 	@Override
 	protected void onPostExecute(Integer result) {
-		// The toast and the reload use det as their context, not contexto.
-		Toast.makeText(det, det.getResources().getString(R.string.successful), Toast.LENGTH_LONG).show();
+		// The toast and the reload use det as their context, not contexto. A command the router
+		// rejected (result 1) shows the error text instead of the success one.
+		Toast.makeText(det, det.getResources().getString(result==0?R.string.successful:R.string.error), Toast.LENGTH_LONG).show();
 		dialog.dismiss();
 		// The reload starts only after the dialog is dismissed, so the refreshed list shows the
 		// changes.

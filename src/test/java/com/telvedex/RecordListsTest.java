@@ -35,6 +35,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import javax.net.SocketFactory;
+
+import me.legrange.mikrotik.ApiConnection;
 
 /** Issue 7: the record lists of every module (Modulo's tabs, Detalles) and their toolbar actions. */
 public class RecordListsTest extends RouterTestBase {
@@ -215,6 +220,20 @@ public class RecordListsTest extends RouterTestBase {
         assertTrue(filas(lista).get(0).contains("10.0.0.1/24"));
         assertEquals("1", Modulo.txtPieDetalle.getText().toString());
         assertEquals(1, router.getRecords("/ip/address").size());
+    }
+
+    @Test
+    public void removeThatTheRouterRejectsIsReportedAsAnError() throws Exception {
+        Detalles d = abrirPestana(abrirModulo(conectar(), R.id.menu_Addresses), 0);
+        marcar(lista(d), 0);
+        // another session removes the record first, so the router answers "no such item"
+        ApiConnection otra = ApiConnection.connect(SocketFactory.getDefault(), router.getAddress(), router.getPort(), 2000);
+        otra.login("admin", "admin");
+        otra.execute("/ip/address/remove .id=*1");
+        otra.close();
+        d.btnRemove.performClick();
+        esperarRecarga(d);
+        assertEquals(d.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
