@@ -982,11 +982,14 @@ public class Add extends Activity implements View.OnClickListener {
             String v = Parametros.getVersion().trim();
             boolean vlan = false;
 
-            // The version is split at the first dot. Below major 6 there is no VLAN. Otherwise up
-            // to two characters after the dot are read as the minor number. Example: "6.38.5"
-            // gives "38.5", which is cut to "38", so VLAN is sent. "6.29" gives 29, so it is not.
+            // The version is split at the first dot. Below major 6 there is no VLAN, above it
+            // there is. On major 6 up to two characters after the dot are read as the minor
+            // number. Example: "6.38.5" gives "38.5", which is cut to "38", so VLAN is sent.
+            // "6.29" gives 29, so it is not.
             if (Integer.valueOf(v.substring(0, v.indexOf("."))) < 6) {
                 vlan = false;
+            } else if (Integer.valueOf(v.substring(0, v.indexOf("."))) > 6) {
+                vlan = true;
             } else {
                 v = v.substring(v.indexOf(".") + 1);
 
@@ -998,7 +1001,7 @@ public class Add extends Activity implements View.OnClickListener {
 
                 int v2 = Integer.valueOf(v);
 
-                // The minor number must be above 29 for vlan-id and vlan-mode to be sent at all.
+                // On major 6 the minor number must be above 29 for vlan-id and vlan-mode to be sent.
                 // Otherwise vlanP stays empty and both properties are absent from add and set.
                 if (v2 <= 29) {
                     vlan = false;
@@ -1391,9 +1394,12 @@ public class Add extends Activity implements View.OnClickListener {
             boolean AutoIsolate = false;
 
             // The same version parsing as the access list form. Example: "6.41" gives 41, which is
-            // above 10, so auto-isolate is sent. "6.10" gives 10, so it is left out.
+            // above 10, so auto-isolate is sent. "6.10" gives 10, so it is left out. Major 7 and
+            // above always send it.
             if (Integer.valueOf(v.substring(0, v.indexOf("."))) < 6) {
                 AutoIsolate = false;
+            } else if (Integer.valueOf(v.substring(0, v.indexOf("."))) > 6) {
+                AutoIsolate = true;
             } else {
                 v = v.substring(v.indexOf(".") + 1);
 

@@ -304,6 +304,19 @@ public class FormsTest extends RouterTestBase {
     }
 
     @Test
+    public void routerOs7GetsTheVlanOfTheAccessListAndItsBridgePorts() {
+        // the version as a RouterOS 7 router reports it at connect
+        Parametros.setVersion("7.1.1 (stable)");
+        registro("/interface", "name", "bridge1", "type", "bridge");
+        Add acceso = abrirAdd("Access List");
+        escribir(acceso, R.id.txtVlanID, "20");
+        acceso.findViewById(R.id.btnOkAddWAccList).performClick();
+        assertEquals("20", router.getRecords("/interface/wireless/access-list").get(0).get("vlan-id"));
+        abrirAdd("Ports").findViewById(R.id.btnOkAddBridgePorts).performClick();
+        assertEquals(1, router.getRecords("/interface/bridge/port").size());
+    }
+
+    @Test
     public void dnsSettingsTabShowsTheRouterValuesAndAppliesAChange() {
         MenuItem item = ((NavigationView) menu.findViewById(R.id.nav_view)).getMenu().findItem(R.id.menu_DNS);
         menu.onNavigationItemSelected(item);
