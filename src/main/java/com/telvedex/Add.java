@@ -1211,6 +1211,8 @@ public class Add extends Activity implements View.OnClickListener {
                 cmbInterfaceVlanArp.setSelection(2);
             } else if (arp.equals("reply-only")) {
                 cmbInterfaceVlanArp.setSelection(3);
+            } else if (arp.equals("local-proxy-arp")) {
+                cmbInterfaceVlanArp.setSelection(4);
             }
 
             txtInterfaceVlanVlanId.setText(edit.getvLANId());
@@ -1337,6 +1339,8 @@ public class Add extends Activity implements View.OnClickListener {
                 cmbBridgeArp.setSelection(2);
             } else if (arp.equals("reply-only")) {
                 cmbBridgeArp.setSelection(3);
+            } else if (arp.equals("local-proxy-arp")) {
+                cmbBridgeArp.setSelection(4);
             }
 
             txtBridgeAdminMacAddress.setText(edit.getAdmin_mac());
@@ -2166,11 +2170,12 @@ public class Add extends Activity implements View.OnClickListener {
                 listcmbInterfaceVlanArp.clear();
 
                 // This order is the contract for validarInterfaceVLAN(1): disabled is 0, through to
-                // reply-only at 3.
+                // local-proxy-arp at 4.
                 listcmbInterfaceVlanArp.add("disabled");
                 listcmbInterfaceVlanArp.add("enabled");
                 listcmbInterfaceVlanArp.add("proxy-arp");
                 listcmbInterfaceVlanArp.add("reply-only");
+                listcmbInterfaceVlanArp.add("local-proxy-arp");
 
                 Spinner cmbInterfaceVlanArp = (Spinner) findViewById(R.id.cmbInterfaceVlanArp);
 
@@ -2195,12 +2200,13 @@ public class Add extends Activity implements View.OnClickListener {
 
             } else if (tabActivo.equals("Bridge")) {
                 // This order is the contract for validarBridge(1): disabled is 0, through to
-                // reply-only at 3. New bridges default to index 1.
+                // local-proxy-arp at 4. New bridges default to index 1.
                 List<String> list = new ArrayList<String>();
                 list.add("disabled");
                 list.add("enabled");
                 list.add("proxy-arp");
                 list.add("reply-only");
+                list.add("local-proxy-arp");
 
                 Spinner cmbBridgeArp = (Spinner) findViewById(R.id.cmbBridgeArp);
 

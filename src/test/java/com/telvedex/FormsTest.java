@@ -225,7 +225,7 @@ public class FormsTest extends RouterTestBase {
                 "comment", "antes"},
             {"VLAN", "/interface/vlan", "name", "vlan10", "arp", "disabled", "interface", "ether2",
                 "mtu", "1500", "vlan-id", "10", "comment", "antes"},
-            {"Bridge", "/interface/bridge", "name", "bridge1", "protocol-mode", "stp", "arp", "proxy-arp",
+            {"Bridge", "/interface/bridge", "name", "bridge1", "protocol-mode", "stp", "arp", "local-proxy-arp",
                 "mtu", "1500", "priority", "0x8000", "max-message-age", "20s", "forward-delay", "15s",
                 "transmit-hold-count", "6", "ageing-time", "5m", "comment", "antes"},
             {"Ports", "/interface/bridge/port", "interface", "ether2", "edge", "no-discover",
