@@ -2620,8 +2620,10 @@ public class Detalles extends Activity {
                                             if (!CommentDialogo.getText().toString().trim().equals(CommentActivo)) {
                                                 // String.replace swaps every XXX in the template,
                                                 // and each template built above has exactly one,
-                                                // right after comment=.
-                                                ejecutarComando(comando.replace("XXX", CommentDialogo.getText().toString().trim()));
+                                                // right after comment=. A text with a double quote
+                                                // goes in single quotes, which also quote a value.
+                                                String texto = CommentDialogo.getText().toString().trim();
+                                                ejecutarComando(texto.contains("\"") ? comando.replace("\"XXX\"", "'" + texto + "'") : comando.replace("XXX", texto));
                                             }
                                         }
                                     })
