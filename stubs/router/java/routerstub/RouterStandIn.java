@@ -49,6 +49,7 @@ public class RouterStandIn {
     private final byte[] mac;
     private volatile boolean simulateTraffic;
     private volatile Integer cpuLoad;
+    private volatile long answerDelay;
     private final Map<String, List<Map<String, String>>> tables = new TreeMap<>();
     private final List<String[]> commandWords = new ArrayList<>();
     private final List<Map<String, String>> commandParams = new ArrayList<>();
@@ -273,6 +274,11 @@ public class RouterStandIn {
         cpuLoad = percent;
     }
 
+    /** Makes each command that arrives from now on wait this long before it is carried out, as a busy router does. */
+    public void setAnswerDelay(long millis) {
+        answerDelay = millis;
+    }
+
     private int cpuLoad() {
         Integer fixed = cpuLoad;
         return fixed != null ? fixed : Machine.cpuLoad();
@@ -306,6 +312,11 @@ public class RouterStandIn {
             }
             commandWords.add(new String[]{c.word});
             commandParams.add(p);
+        }
+        try {
+            Thread.sleep(answerDelay);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         String tag = c.tag;
         if (c.word.equals("/login")) {

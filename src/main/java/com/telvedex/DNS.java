@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -63,57 +64,67 @@ public class DNS extends Activity implements View.OnClickListener {
 		btnApply.setOnClickListener(this);
 		btnCancel.setOnClickListener(this);
 
-		// Called from onCreate, so this block runs at once on the main thread, and the progress
-		// dialog is shown while the query runs.
-		runOnUiThread(new Runnable() {
+		// The query runs on the AsyncTask's thread while the progress dialog shows, and the
+		// fields are filled back on the main thread.
+		dialog.setMessage("Consult...");
+		dialog.show();
+		new AsyncTask<Void, Void, Void>() {
 			@Override
-			public void run() {
+			protected Void doInBackground(Void... params) {
 				try {
 
-					dialog.setMessage("Consult...");
-					dialog.show();
-
-					List<Map<String, String>> rs = conn
+					final List<Map<String, String>> rs = conn
 							.execute("/ip/dns/print");
-					// Each field is filled from the returned map, and a missing key gives an empty
-					// text or an unchecked box. If several maps come back, the last one decides;
-					// if none come back, the layout defaults stay.
-					for (Map<String, String> r : rs) {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							// Each field is filled from the returned map, and a missing key gives an empty
+							// text or an unchecked box. If several maps come back, the last one decides;
+							// if none come back, the layout defaults stay.
+							for (Map<String, String> r : rs) {
 
-						txtDNSServes
-								.setText(r.get("servers") == null ? "" : r.get(
-										"servers").toString().trim());
-						txtDNSDynamicServ
-								.setText(r.get("dynamic-servers") == null ? ""
-										: r.get("dynamic-servers").toString()
-												.trim());
-						// Boolean.valueOf gives true only for the text "true", in any case; any
-						// other value leaves the box unchecked.
-						chkAllowRemoteDNS
-								.setChecked(r.get("allow-remote-requests") == null ? false
-										: Boolean.valueOf(
-												r.get("allow-remote-requests")
-														.toString().trim())
-												.booleanValue());
-						txtmaxUDPPacketDNS
-								.setText(r.get("max-udp-packet-size") == null ? ""
-										: r.get("max-udp-packet-size")
-												.toString().trim());
-						txtcacheSizeDNS
-								.setText(r.get("cache-size") == null ? "" : r
-										.get("cache-size").toString().trim());
-						txtchacheUsed
-								.setText(r.get("cache-used") == null ? "" : r
-										.get("cache-used").toString().trim());
+								txtDNSServes
+										.setText(r.get("servers") == null ? "" : r.get(
+												"servers").toString().trim());
+								txtDNSDynamicServ
+										.setText(r.get("dynamic-servers") == null ? ""
+												: r.get("dynamic-servers").toString()
+														.trim());
+								// Boolean.valueOf gives true only for the text "true", in any case; any
+								// other value leaves the box unchecked.
+								chkAllowRemoteDNS
+										.setChecked(r.get("allow-remote-requests") == null ? false
+												: Boolean.valueOf(
+														r.get("allow-remote-requests")
+																.toString().trim())
+														.booleanValue());
+								txtmaxUDPPacketDNS
+										.setText(r.get("max-udp-packet-size") == null ? ""
+												: r.get("max-udp-packet-size")
+														.toString().trim());
+								txtcacheSizeDNS
+										.setText(r.get("cache-size") == null ? "" : r
+												.get("cache-size").toString().trim());
+								txtchacheUsed
+										.setText(r.get("cache-used") == null ? "" : r
+												.get("cache-used").toString().trim());
 
-					}
-					dialog.dismiss();
-				} catch (MikrotikApiException e1) {
-					dialog.dismiss();
-					msj(e1.getMessage().toString());
+							}
+							dialog.dismiss();
+						}
+					});
+				} catch (final MikrotikApiException e1) {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							dialog.dismiss();
+							msj(e1.getMessage().toString());
+						}
+					});
 				}
+				return null;
 			}
-		});
+		}.execute();
 
 		// Initial focus goes to the Cancel button instead of the first edit field.
 		btnCancel.requestFocus();
@@ -147,65 +158,81 @@ public class DNS extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Stores the command in the field, because the posted block reads comando and not the
+	 * Stores the command in the field, because the task reads comando and not the
 	 * parameter. After a successful set, it re-reads the settings so that values the router
 	 * derives, such as cache-used, are shown.
 	 */
 	public void ejecutarComandoAdd(String cmd) {
 		this.comando = cmd;
+		dialog.setMessage("Applying...");
 		dialog.show();
-		runOnUiThread(new Runnable() {
+		new AsyncTask<Void, Void, Void>() {
 			@Override
-			public void run() {
+			protected Void doInBackground(Void... params) {
 				try {
 
-					dialog.setMessage("Applying...");
 					// The set result goes into the field rs; the loop below uses a local rs that
 					// hides it.
 					rs = conn.execute(comando);
 
 					// The dialog is dismissed and the toast shown before the re-read, so a failed
 					// re-read shows the error alert after "Successful".
-					dialog.dismiss();
-					Toast.makeText(DNS.this, "Successful", Toast.LENGTH_LONG)
-							.show();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							dialog.dismiss();
+							Toast.makeText(DNS.this, "Successful", Toast.LENGTH_LONG)
+									.show();
+						}
+					});
 
-					List<Map<String, String>> rs = conn
+					final List<Map<String, String>> rs = conn
 							.execute("/ip/dns/print");
-					for (Map<String, String> r : rs) {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							for (Map<String, String> r : rs) {
 
-						txtDNSServes
-								.setText(r.get("servers") == null ? "" : r.get(
-										"servers").toString().trim());
-						txtDNSDynamicServ
-								.setText(r.get("dynamic-servers") == null ? ""
-										: r.get("dynamic-servers").toString()
-												.trim());
-						chkAllowRemoteDNS
-								.setChecked(r.get("allow-remote-requests") == null ? false
-										: Boolean.valueOf(
-												r.get("allow-remote-requests")
-														.toString().trim())
-												.booleanValue());
-						txtmaxUDPPacketDNS
-								.setText(r.get("max-udp-packet-size") == null ? ""
-										: r.get("max-udp-packet-size")
-												.toString().trim());
-						txtcacheSizeDNS
-								.setText(r.get("cache-size") == null ? "" : r
-										.get("cache-size").toString().trim());
-						txtchacheUsed
-								.setText(r.get("cache-used") == null ? "" : r
-										.get("cache-used").toString().trim());
+								txtDNSServes
+										.setText(r.get("servers") == null ? "" : r.get(
+												"servers").toString().trim());
+								txtDNSDynamicServ
+										.setText(r.get("dynamic-servers") == null ? ""
+												: r.get("dynamic-servers").toString()
+														.trim());
+								chkAllowRemoteDNS
+										.setChecked(r.get("allow-remote-requests") == null ? false
+												: Boolean.valueOf(
+														r.get("allow-remote-requests")
+																.toString().trim())
+														.booleanValue());
+								txtmaxUDPPacketDNS
+										.setText(r.get("max-udp-packet-size") == null ? ""
+												: r.get("max-udp-packet-size")
+														.toString().trim());
+								txtcacheSizeDNS
+										.setText(r.get("cache-size") == null ? "" : r
+												.get("cache-size").toString().trim());
+								txtchacheUsed
+										.setText(r.get("cache-used") == null ? "" : r
+												.get("cache-used").toString().trim());
 
-					}
+							}
+						}
+					});
 
-				} catch (MikrotikApiException e1) {
-					dialog.dismiss();
-					msj(e1.getMessage().toString());
+				} catch (final MikrotikApiException e1) {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							dialog.dismiss();
+							msj(e1.getMessage().toString());
+						}
+					});
 				}
+				return null;
 			}
-		});
+		}.execute();
 	}
 
 	@Override

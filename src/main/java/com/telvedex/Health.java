@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -143,32 +144,43 @@ public class Health extends Activity implements  OnClickListener
 	    	btnCancel.setOnClickListener(this);
 	    	
 		    
-		    // onCreate runs on the UI thread, so this Runnable runs right away, after the text
-		    // views above have been found.
-		    runOnUiThread( new Runnable()
+		    // The query runs on the AsyncTask's thread, and the views are filled back on the UI
+		    // thread.
+		    new AsyncTask<Void, Void, Void>()
 			{
-					public void run()
+					protected Void doInBackground(Void... params)
 					{	try
 						{							    		
-							List<Map<String, String>> rs =conn.execute("/system/health/print");
-					    	// Each row overwrites the same views, so with several rows the last
-					    	// one wins. An empty result leaves the views as the layout set them. A
-					    	// missing key shows an empty string.
-					    	for(Map<String, String> r : rs ) 
-					    	{
-					    		txtActiveFan.setText((r.get("active-fan")==null ? "" : r.get("active-fan").toString().trim()));
-					    		txtVoltage.setText((r.get("voltage")==null ? "" : r.get("voltage").toString().trim()+ " V"));
-					    		txtTemperature.setText((r.get("temperature")==null ? "" : r.get("temperature").toString().trim()+ " ºC"));
-					    		txtCPUTemperature.setText((r.get("cpu-temperature")==null ? "" : r.get("cpu-temperature").toString().trim()+ " ºC"));
-					    		txtFanSpeed.setText((r.get("fan1-speed")==null ? "" : r.get("fan1-speed").toString().trim()+ " RPM"));
+							final List<Map<String, String>> rs =conn.execute("/system/health/print");
+							runOnUiThread( new Runnable()
+							{
+								public void run()
+								{
+							    	// Each row overwrites the same views, so with several rows the last
+							    	// one wins. An empty result leaves the views as the layout set them. A
+							    	// missing key shows an empty string.
+							    	for(Map<String, String> r : rs ) 
+							    	{
+							    		txtActiveFan.setText((r.get("active-fan")==null ? "" : r.get("active-fan").toString().trim()));
+							    		txtVoltage.setText((r.get("voltage")==null ? "" : r.get("voltage").toString().trim()+ " V"));
+							    		txtTemperature.setText((r.get("temperature")==null ? "" : r.get("temperature").toString().trim()+ " ºC"));
+							    		txtCPUTemperature.setText((r.get("cpu-temperature")==null ? "" : r.get("cpu-temperature").toString().trim()+ " ºC"));
+							    		txtFanSpeed.setText((r.get("fan1-speed")==null ? "" : r.get("fan1-speed").toString().trim()+ " RPM"));
 
-					    	}  	   			
-							// The dialog is dismissed on both success and API error.
-							dialog.dismiss();								
-						} catch( MikrotikApiException ex ) {dialog.dismiss(); msj(ex.getMessage().toString());}  
-			
+							    	}  	   			
+									// The dialog is dismissed on both success and API error.
+									dialog.dismiss();								
+								}
+							});
+						} catch( final MikrotikApiException ex ) {
+							runOnUiThread( new Runnable()
+							{
+								public void run() {dialog.dismiss(); msj(ex.getMessage().toString());}
+							});
+						}
+						return null;
 					}
-			});
+			}.execute();
 
 	    	/////////////ADMOB
 	    	contexto=this;
@@ -211,27 +223,37 @@ public class Health extends Activity implements  OnClickListener
 		
 		public void ejecutarComandoAdd(String cmd) {
 			
-			// The command is kept in the field because the Runnable reads it from there.
+			// The command is kept in the field because the task reads it from there.
 			comando = cmd;
+			dialog.setMessage("Applying...");
 			dialog.show();
 			
-		    runOnUiThread( new Runnable()
+		    new AsyncTask<Void, Void, Void>()
 			{
-					public void run()
+					protected Void doInBackground(Void... params)
 					{
 						try {
-						
-						dialog.setMessage("Applying...");
 							
 						rs = conn.execute(comando);
 						
-						dialog.dismiss();
-						Toast.makeText(Health.this, "Successful", Toast.LENGTH_LONG).show();
+						runOnUiThread( new Runnable()
+						{
+							public void run()
+							{
+								dialog.dismiss();
+								Toast.makeText(Health.this, "Successful", Toast.LENGTH_LONG).show();
+							}
+						});
 						
-					     } catch (MikrotikApiException ex){dialog.dismiss(); msj(ex.getMessage().toString());}  	 
-								
+					     } catch (final MikrotikApiException ex){
+							runOnUiThread( new Runnable()
+							{
+								public void run() {dialog.dismiss(); msj(ex.getMessage().toString());}
+							});
+						}
+						return null;
 					}
-			});
+			}.execute();
 			
 		} 
 

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -135,78 +136,95 @@ public class Resources extends Activity implements View.OnClickListener{
         //=================ENVIAMOS EL COMANDO DE CONSULTA=========================
 
 
-        runOnUiThread(new Runnable() {
-            public void run() {
+        // The query runs on the AsyncTask's thread, and the labels are filled back on the UI
+        // thread.
+        new AsyncTask<Void, Void, Void>() {
+            protected Void doInBackground(Void... params) {
                 try {
 
-                    List<Map<String, String>> rs = conn.execute("/system/resource/print");
+                    final List<Map<String, String>> rs = conn.execute("/system/resource/print");
 
-                    // Every row overwrites all labels, so with several rows the last one wins.
-                    // With no rows the labels keep their layout text and the dialog still closes.
-                    for (Map<String, String> r : rs) {
-                        // Adds a space after the week and day markers: "1w2d03:04:05" becomes "1w
-                        // 2d 03:04:05".
-                        txtUptime.setText(r.get("uptime") == null?"":r.get("uptime").toString().trim().replace("d", "d ").replace("w", "w "));
-                        txtFreeMemory.setText(r.get("free-memory") == null?"":r.get("free-memory").toString().trim());
-                        txtTotalMemory.setText(r.get("total-memory") == null?"":r.get("total-memory").toString().trim());
-                        txtCPU.setText(r.get("cpu") == null?"":r.get("cpu").toString().trim());
-                        txtCPUCount.setText(r.get("cpu-count") == null?"":r.get("cpu-count").toString().trim());
-                        // " MHz" is appended only when the value exists; a missing frequency
-                        // leaves the label empty with no unit.
-                        txtCPUFrequency.setText(r.get("cpu-frequency") == null?"":r.get("cpu-frequency").toString().trim() + " MHz");
-                        txtFreeHDDSpace.setText(r.get("free-hdd-space") == null?"":r.get("free-hdd-space").toString().trim());
-                        txtTotalHDDSize.setText(r.get("total-hdd-space") == null?"":r.get("total-hdd-space").toString().trim());
-                        txtArchitecture.setText(r.get("architecture-name") == null?"":r.get("architecture-name").toString().trim());
-                        txtBoardName.setText(r.get("board-name") == null?"":r.get("board-name").toString().trim());
-                        txtVersion.setText(r.get("version") == null?"":r.get("version").toString().trim());
-                        txtBuildTime.setText(r.get("build-time") == null?"":r.get("build-time").toString().trim());
-                    }
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            // Every row overwrites all labels, so with several rows the last one wins.
+                            // With no rows the labels keep their layout text and the dialog still closes.
+                            for (Map<String, String> r : rs) {
+                                // Adds a space after the week and day markers: "1w2d03:04:05" becomes "1w
+                                // 2d 03:04:05".
+                                txtUptime.setText(r.get("uptime") == null?"":r.get("uptime").toString().trim().replace("d", "d ").replace("w", "w "));
+                                txtFreeMemory.setText(r.get("free-memory") == null?"":r.get("free-memory").toString().trim());
+                                txtTotalMemory.setText(r.get("total-memory") == null?"":r.get("total-memory").toString().trim());
+                                txtCPU.setText(r.get("cpu") == null?"":r.get("cpu").toString().trim());
+                                txtCPUCount.setText(r.get("cpu-count") == null?"":r.get("cpu-count").toString().trim());
+                                // " MHz" is appended only when the value exists; a missing frequency
+                                // leaves the label empty with no unit.
+                                txtCPUFrequency.setText(r.get("cpu-frequency") == null?"":r.get("cpu-frequency").toString().trim() + " MHz");
+                                txtFreeHDDSpace.setText(r.get("free-hdd-space") == null?"":r.get("free-hdd-space").toString().trim());
+                                txtTotalHDDSize.setText(r.get("total-hdd-space") == null?"":r.get("total-hdd-space").toString().trim());
+                                txtArchitecture.setText(r.get("architecture-name") == null?"":r.get("architecture-name").toString().trim());
+                                txtBoardName.setText(r.get("board-name") == null?"":r.get("board-name").toString().trim());
+                                txtVersion.setText(r.get("version") == null?"":r.get("version").toString().trim());
+                                txtBuildTime.setText(r.get("build-time") == null?"":r.get("build-time").toString().trim());
+                            }
 
-                    dialog.dismiss();
-                }catch (MikrotikApiException e) {
-                    dialog.dismiss();
-                    msj(e.getMessage().toString());
+                            dialog.dismiss();
+                        }
+                    });
+                }catch (final MikrotikApiException e) {
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            dialog.dismiss();
+                            msj(e.getMessage().toString());
+                        }
+                    });
                 }
-
+                return null;
             }
-        });
+        }.execute();
 
         contexto = this;
 
 
-        try {
+        // Started after the query on the same serial executor, so the two never write to the
+        // connection at once.
+        new AsyncTask<Void, Void, Void>() {
+            protected Void doInBackground(Void... params) {
+                try {
 
-            //HEBRA
-            tag = conn.execute("/system/resource/monitor", new ResultListener() {
-                public void receive(Map<String, String> result) {
-                    // A missing cpu-used becomes "0" so Integer.valueOf below gets a number. The
-                    // runnable reads the shared field when it runs, so a newer value replaces an
-                    // older one.
-                    cpuResul = result.get("cpu-used") == null? "0" : result.get("cpu-used").toString().trim();
+                    //HEBRA
+                    tag = conn.execute("/system/resource/monitor", new ResultListener() {
+                        public void receive(Map<String, String> result) {
+                            // A missing cpu-used becomes "0" so Integer.valueOf below gets a number. The
+                            // runnable reads the shared field when it runs, so a newer value replaces an
+                            // older one.
+                            cpuResul = result.get("cpu-used") == null? "0" : result.get("cpu-used").toString().trim();
 
-                    contexto.runOnUiThread(new Runnable() {
-                        public void run() {
-                            // The value must be a plain integer string; anything else makes
-                            // Integer.valueOf throw NumberFormatException.
-                            mProgress.setProgress(Integer.valueOf(cpuResul));
+                            contexto.runOnUiThread(new Runnable() {
+                                public void run() {
+                                    // The value must be a plain integer string; anything else makes
+                                    // Integer.valueOf throw NumberFormatException.
+                                    mProgress.setProgress(Integer.valueOf(cpuResul));
+                                }
+                            });
+                        }
+
+                        public void error(MikrotikApiException e) {
+                            System.out.println("An error occurred: " + e.getMessage());
+                        }
+
+                        public void completed() {
+                            System.out.println("Asynchronous command has finished");
                         }
                     });
+
+                } catch (MikrotikApiException e) {
+                    System.err.println("***");
+                    e.printStackTrace();
+
                 }
-
-                public void error(MikrotikApiException e) {
-                    System.out.println("An error occurred: " + e.getMessage());
-                }
-
-                public void completed() {
-                    System.out.println("Asynchronous command has finished");
-                }
-            });
-
-        } catch (MikrotikApiException e) {
-            System.err.println("***");
-            e.printStackTrace();
-
-        }
+                return null;
+            }
+        }.execute();
 
         // Leer el DENSITY
         float scaleV = getResources().getDisplayMetrics().density;

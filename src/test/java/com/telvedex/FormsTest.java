@@ -56,6 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import lzyzsd.circleprogress.ArcProgress;
 
@@ -324,7 +325,11 @@ public class FormsTest extends RouterTestBase {
         // Its first tab, "DNS Settings", is the DNS screen.
         Intent pestana = shadowOf(shadowOf(modulo.getTabHost()).getSpecByTag("tab0")).getContentAsIntent();
         assertEquals(DNS.class.getName(), pestana.getComponent().getClassName());
+        // A slow router: the screen is up with its progress dialog before the answer comes.
+        router.setAnswerDelay(2000);
         DNS dns = Robolectric.buildActivity(DNS.class, pestana).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        esperarTareas();
 
         assertEquals("8.8.8.8,1.1.1.1", texto(dns, R.id.txtDNSServes));
         assertEquals("2048", texto(dns, R.id.txtcacheSizeDNS));
@@ -335,6 +340,8 @@ public class FormsTest extends RouterTestBase {
         escribir(dns, R.id.txtDNSServes, "9.9.9.9");
         remotas.performClick();
         dns.findViewById(R.id.btnApplyDNS).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        esperarTareas();
 
         Map<String, String> ajustes = router.getRecords("/ip/dns").get(0);
         assertEquals("9.9.9.9", ajustes.get("servers"));

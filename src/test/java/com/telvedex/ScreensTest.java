@@ -53,6 +53,8 @@ public class ScreensTest extends RouterTestBase {
         assertTitulo(R.string.action_dashboard, siguiente(menu, Dashboard.class));
         abrir(menu, R.id.menu_Health, Health.class);
         abrir(menu, R.id.menu_Resources, Resources.class);
+        // Their queries run on AsyncTasks; Ping's interface query runs on the UI thread.
+        esperarTareas();
         abrir(menu, R.id.menu_Graphing, Graphing.class);
         abrir(menu, R.id.menu_Ping, Ping.class);
         abrir(menu, R.id.menu_Ping_Speed, PingSpeed.class);
@@ -70,6 +72,7 @@ public class ScreensTest extends RouterTestBase {
 
         // The DNS module's first tab is the DNS activity, filled from /ip/dns.
         DNS dns = pestana(abrir(menu, R.id.menu_DNS, Modulo.class), 0, DNS.class);
+        esperarTareas();
         assertEquals("2048", ((TextView) dns.findViewById(R.id.txtcacheSizeDNS)).getText().toString());
 
         // Hotspot users: the Users tab hands its list to the statistics (which nothing starts yet).

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The tool screens of the drawer: Ping, bandwidth test (ping-speed), Health, Resources and Graphing. */
@@ -128,7 +129,13 @@ public class ToolsTest extends RouterTestBase {
 
     @Test
     public void healthShowsTheSensorsAndAppliesTheFanSpinners() {
-        Health health = abrir(conectar(), R.id.menu_Health, Health.class);
+        MenuOpcionesNuevo menu = conectar();
+        // A slow router: the screen is up with its progress dialog before the answer comes.
+        router.setAnswerDelay(2000);
+        Health health = abrir(menu, R.id.menu_Health, Health.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        esperarTareas();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("main", texto(health, R.id.txtActiveFan));
         assertEquals("24.1 V", texto(health, R.id.txtVoltage));
         assertEquals("38 ºC", texto(health, R.id.txtTemperature));
@@ -138,6 +145,8 @@ public class ToolsTest extends RouterTestBase {
         ((Spinner) health.findViewById(R.id.cmbUseFan)).setSelection(0);
         ((Spinner) health.findViewById(R.id.cmbFanMode)).setSelection(1);
         health.findViewById(R.id.btnApplyHealth).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        esperarTareas();
         Map<String, String> set = router.getCommands("/system/health/set").get(0);
         assertEquals("auxiliary", set.get("use-fan"));
         assertEquals("manual", set.get("fan-mode"));
@@ -148,7 +157,12 @@ public class ToolsTest extends RouterTestBase {
     @Test
     public void resourcesShowsTheRouterAndALiveCpuBar() {
         router.setCpuLoad(37);
-        Resources res = abrir(conectar(), R.id.menu_Resources, Resources.class);
+        MenuOpcionesNuevo menu = conectar();
+        router.setAnswerDelay(2000);
+        Resources res = abrir(menu, R.id.menu_Resources, Resources.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        esperarTareas();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("6.49.10 (long-term)", texto(res, R.id.txtVersion));
         assertEquals("RB951Ui-2HnD", texto(res, R.id.txtBoardName));
         assertEquals("mipsbe", texto(res, R.id.txtArchitecture));
