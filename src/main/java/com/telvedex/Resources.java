@@ -293,4 +293,23 @@ public class Resources extends Activity implements View.OnClickListener{
         super.onResume();
     }
 
+    /**
+     * Ends the CPU monitor with the screen. The cancel is queued behind the tasks of onCreate, so it
+     * reads the tag the monitor got.
+     */
+    @Override
+    public void onDestroy() {
+        new AsyncTask<Void, Void, Void>() {
+            protected Void doInBackground(Void... params) {
+                try {
+                    conn.cancel(tag);
+                } catch (MikrotikApiException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            }
+        }.execute();
+        super.onDestroy();
+    }
+
 }

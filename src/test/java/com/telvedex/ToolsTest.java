@@ -24,7 +24,9 @@ import com.telvedex.db.RegistroHosts;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +179,19 @@ public class ToolsTest extends RouterTestBase {
         esperar(() -> cpu.getProgress() == 37);
         router.setCpuLoad(81);
         esperar(() -> cpu.getProgress() == 81);
+    }
+
+    @Test
+    public void resourcesEndsItsCpuMonitorWithTheScreen() {
+        MenuOpcionesNuevo menu = conectar();
+        NavigationView nav = (NavigationView) menu.findViewById(R.id.nav_view);
+        menu.onNavigationItemSelected(nav.getMenu().findItem(R.id.menu_Resources));
+        ActivityController<Resources> c = Robolectric.buildActivity(Resources.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        esperarTareas();
+        String tag = c.get().tag;
+        c.pause().stop().destroy();
+        esperar(() -> router.getCommands("/cancel").stream().anyMatch(m -> tag.equals(m.get("tag"))));
     }
 
     @Test
