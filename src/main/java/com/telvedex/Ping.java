@@ -182,8 +182,9 @@ public class Ping extends Activity implements View.OnClickListener {
             actualizatabla();
             // Each numeric field is added only when its trimmed text parses to more than 0, and
             // empty text counts as 0. For example, count "5", size "", ttl "0" and dscp "" give
-            // only "count=5". Non-integer text makes Integer.valueOf throw NumberFormatException,
-            // which this catch does not handle. Empty options leave extra spaces in the command.
+            // only "count=5". A number beyond the int range makes Integer.valueOf throw
+            // NumberFormatException, which the catch below reports like a failed command. Empty
+            // options leave extra spaces in the command.
             String comando = "/ping " + "address=\"" + txtHost.getText() + "\" " +
                     (Integer.valueOf((txtPacketCount.getText().toString().trim().equals(""))?"0":txtPacketCount.getText().toString().trim()) > 0 ? "count=" + txtPacketCount.getText().toString().trim() : "") + " " +
                     (Integer.valueOf((txtPacketSize.getText().toString().trim().equals(""))?"0":txtPacketSize.getText().toString().trim()) > 0 ? "size=" + txtPacketSize.getText().toString().trim() : "") + " " +
@@ -219,9 +220,13 @@ public class Ping extends Activity implements View.OnClickListener {
                 }
             });
 
-        } catch (MikrotikApiException e) {
+        } catch (MikrotikApiException | NumberFormatException e) {
             System.err.println("***");
             e.printStackTrace();
+            // No ping runs, so the buttons go back and the reason is shown.
+            btnStop.setEnabled(false);
+            btnStart.setEnabled(true);
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -300,7 +305,13 @@ public class Ping extends Activity implements View.OnClickListener {
         // Empty size is read as 50 only for this check, so leaving it blank passes. A set size
         // must be within 28..65535. Only the first failing rule is shown, and the host is checked
         // first.
-        int txtPaSi = Integer.valueOf((txtPacketSize.getText().toString().trim().equals(""))?"50":txtPacketSize.getText().toString().trim());
+        int txtPaSi;
+        try {
+            txtPaSi = Integer.valueOf((txtPacketSize.getText().toString().trim().equals(""))?"50":txtPacketSize.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            // Digits beyond the int range are beyond 65535 as well.
+            txtPaSi = Integer.MAX_VALUE;
+        }
 
         if (txtHost.getText().toString().trim().equals("")) {
             msj = "invalid host/ip";

@@ -108,8 +108,16 @@ public class ToolsTest extends RouterTestBase {
         escribir(ping, R.id.txtPacketSize, "27");
         ping.findViewById(R.id.btnStartPing).performClick();
         assertEquals("value of size out of range (28..65535)", ShadowToast.getTextOfLatestToast());
+        escribir(ping, R.id.txtPacketSize, "99999999999");
+        ping.findViewById(R.id.btnStartPing).performClick();
+        assertEquals("value of size out of range (28..65535)", ShadowToast.getTextOfLatestToast());
+        // A count beyond what the form can read starts nothing and leaves the screen ready.
+        escribir(ping, R.id.txtPacketSize, "");
+        escribir(ping, R.id.txtPacketCount, "99999999999");
+        ping.findViewById(R.id.btnStartPing).performClick();
         assertFalse(router.received("/ping"));
         assertTrue(ping.findViewById(R.id.btnStartPing).isEnabled());
+        assertFalse(ping.findViewById(R.id.btnStopPing).isEnabled());
     }
 
     @Test
