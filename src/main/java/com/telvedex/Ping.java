@@ -378,14 +378,14 @@ public class Ping extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (btnStop.isEnabled()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && btnStop.isEnabled()) {
             btnStop.setEnabled(false);
             btnStart.setEnabled(true);
             txtHost.setEnabled(true);
             pararPing();
 
         }
-        // Any key, not only Back, stops a running ping before the default handling.
+        // Back stops a running ping before the default handling; other keys leave it running.
         return super.onKeyDown(keyCode, event);
     }
 

@@ -138,6 +138,11 @@ public class PingSpeed extends Activity implements View.OnClickListener {
         } catch (MikrotikApiException e) {
             System.err.println("***");
             e.printStackTrace();
+            // No test runs, so the controls go back and the reason is shown.
+            btnStop.setEnabled(false);
+            btnStart.setEnabled(true);
+            txtHost.setEnabled(true);
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -280,7 +285,7 @@ public class PingSpeed extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (btnStop.isEnabled()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && btnStop.isEnabled()) {
             btnStop.setEnabled(false);
             btnStart.setEnabled(true);
             txtHost.setEnabled(true);
