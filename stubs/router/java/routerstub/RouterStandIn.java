@@ -49,7 +49,7 @@ public class RouterStandIn {
     private final byte[] mac;
     private volatile boolean simulateTraffic;
     private volatile Integer cpuLoad;
-    private volatile long answerDelay;
+    private final Map<String, Long> replyDelays = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> tables = new TreeMap<>();
     private final List<String[]> commandWords = new ArrayList<>();
     private final List<Map<String, String>> commandParams = new ArrayList<>();
@@ -274,9 +274,9 @@ public class RouterStandIn {
         cpuLoad = percent;
     }
 
-    /** Makes each command that arrives from now on wait this long before it is carried out, as a busy router does. */
-    public void setAnswerDelay(long millis) {
-        answerDelay = millis;
+    /** Answers a print of this command word (e.g. "/system/health/print") only after millis, as a slow router does. */
+    public void setReplyDelay(String word, long millis) {
+        replyDelays.put(word, millis);
     }
 
     private int cpuLoad() {
@@ -312,11 +312,6 @@ public class RouterStandIn {
             }
             commandWords.add(new String[]{c.word});
             commandParams.add(p);
-        }
-        try {
-            Thread.sleep(answerDelay);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
         String tag = c.tag;
         if (c.word.equals("/login")) {
@@ -380,7 +375,16 @@ public class RouterStandIn {
             switch (verb) {
                 case "print":
                 case "getall":
-                    print(s, c, path);
+                    long espera = replyDelays.getOrDefault(c.word, 0L);
+                    if (espera > 0) {
+                        scheduler.schedule(() -> {
+                            synchronized (this) {
+                                print(s, c, path);
+                            }
+                        }, espera, TimeUnit.MILLISECONDS);
+                    } else {
+                        print(s, c, path);
+                    }
                     return;
                 case "add":
                     if (SINGLE.contains(path)) {

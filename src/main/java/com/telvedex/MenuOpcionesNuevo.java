@@ -1071,23 +1071,36 @@ public class MenuOpcionesNuevo extends AppCompatActivity
 
             }else{
                 txtVoltage = (TextView)vistaGene.findViewById(R.id.txtVoltage);
-                // This code already runs on the UI thread, so runOnUiThread runs the block at once
-                // rather than queuing it. The health query is therefore synchronous, and
-                // temperatureTmp is filled before the temperature block below checks it.
-                contexto.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            List<Map<String, String>> rs = con.execute("/system/health/print");
-                            for(Map<String, String> r : rs){
-                                txtVoltage.setText(r.get("voltage") == null ? "--" : r.get("voltage").trim() + " V");
-                                temperatureTmp = r.get("temperature") == null ? "--" : r.get("temperature").toString().trim() + " ºC";
-                            }
-                        } catch (MikrotikApiException e) {
-                            e.printStackTrace();
+                // Health is read through a listener, as on the default dashboard, so the UI thread
+                // does not wait for the router. The reply fills the voltage, and the temperature
+                // when its card (below) is shown.
+                try {
+                    con.execute("/system/health/print", new ResultListener() {
+                        @Override
+                        public void receive(final Map<String, String> r) {
+                            contexto.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    txtVoltage.setText(r.get("voltage") == null ? "--" : r.get("voltage").trim() + " V");
+                                    temperatureTmp = r.get("temperature") == null ? "--" : r.get("temperature").toString().trim() + " ºC";
+                                    if (txtTemperature != null){
+                                        txtTemperature.setText(temperatureTmp);
+                                    }
+                                }
+                            });
                         }
-                    }
-                });
+                        @Override
+                        public void error(MikrotikApiException e) {
+                            System.out.println("An error occurred: " + e.getMessage());
+                        }
+                        @Override
+                        public void completed() {
+                            System.out.println("Asynchronous command has finished");
+                        }
+                    });
+                } catch (MikrotikApiException e) {
+                    e.printStackTrace();
+                }
             }
 
 
@@ -1099,28 +1112,35 @@ public class MenuOpcionesNuevo extends AppCompatActivity
             }else {
                 txtTemperature = (TextView)vistaGene.findViewById(R.id.txtTemperature);
 
-                // If the voltage block above already queried health, its temperature value is
-                // reused and no second query is made. Keep the voltage block ahead of this one, or
-                // the cached value will always be empty here.
-                if (!temperatureTmp.equals("")){
-                    txtTemperature.setText(temperatureTmp);
-                }else{
-                    contexto.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                if(con!=null && con.isConnected()) {
-                                    List<Map<String, String>> rs = con.execute("/system/health/print");
-                                    for(Map<String, String> r : rs) {
-                                        temperatureTmp = r.get("temperature") == null ? "--" : r.get("temperature").toString().trim() + " ºC";
-                                        txtTemperature.setText(temperatureTmp);
-                                    }
+                // If the voltage card is shown, its health reply fills the temperature too and no
+                // second query is made. Otherwise health is read here, through a listener as well.
+                if (!voltage){
+                    try {
+                        if(con!=null && con.isConnected()) {
+                            con.execute("/system/health/print", new ResultListener() {
+                                @Override
+                                public void receive(final Map<String, String> r) {
+                                    contexto.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            temperatureTmp = r.get("temperature") == null ? "--" : r.get("temperature").toString().trim() + " ºC";
+                                            txtTemperature.setText(temperatureTmp);
+                                        }
+                                    });
                                 }
-                            } catch (MikrotikApiException e) {
-                                e.printStackTrace();
-                            }
+                                @Override
+                                public void error(MikrotikApiException e) {
+                                    System.out.println("An error occurred: " + e.getMessage());
+                                }
+                                @Override
+                                public void completed() {
+                                    System.out.println("Asynchronous command has finished");
+                                }
+                            });
                         }
-                    });
+                    } catch (MikrotikApiException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }

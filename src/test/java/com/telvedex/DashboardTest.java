@@ -152,6 +152,17 @@ public class DashboardTest extends RouterTestBase {
     }
 
     @Test
+    public void savedDashboardDoesNotWaitForASlowHealthReply() {
+        ActivityController<MenuOpcionesNuevo> primero = conectarControlador();
+        esperarInterfaces(primero.get());
+        primero.pause().stop().destroy();
+        router.setReplyDelay("/system/health/print", 3000);
+        View das = Robolectric.buildActivity(MenuOpcionesNuevo.class).setup().get().findViewById(R.id.das);
+        assertEquals("", texto(das, R.id.txtVoltage));
+        esperar(() -> texto(das, R.id.txtVoltage).equals("24.1 V") && texto(das, R.id.txtTemperature).equals("38 ºC"));
+    }
+
+    @Test
     public void rebootAndShutdownFromTheDrawerDropTheRouterAndShowTheLauncher() {
         int[] items = {R.id.menu_Reboot, R.id.menu_Shutdown};
         String[] comandos = {"/system/reboot", "/system/shutdown"};

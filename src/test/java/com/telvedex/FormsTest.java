@@ -326,7 +326,7 @@ public class FormsTest extends RouterTestBase {
         Intent pestana = shadowOf(shadowOf(modulo.getTabHost()).getSpecByTag("tab0")).getContentAsIntent();
         assertEquals(DNS.class.getName(), pestana.getComponent().getClassName());
         // A slow router: the screen is up with its progress dialog before the answer comes.
-        router.setAnswerDelay(2000);
+        router.setReplyDelay("/ip/dns/print", 2000);
         DNS dns = Robolectric.buildActivity(DNS.class, pestana).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         esperarTareas();

@@ -141,7 +141,7 @@ public class ToolsTest extends RouterTestBase {
     public void healthShowsTheSensorsAndAppliesTheFanSpinners() {
         MenuOpcionesNuevo menu = conectar();
         // A slow router: the screen is up with its progress dialog before the answer comes.
-        router.setAnswerDelay(2000);
+        router.setReplyDelay("/system/health/print", 2000);
         Health health = abrir(menu, R.id.menu_Health, Health.class);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         esperarTareas();
@@ -168,7 +168,7 @@ public class ToolsTest extends RouterTestBase {
     public void resourcesShowsTheRouterAndALiveCpuBar() {
         router.setCpuLoad(37);
         MenuOpcionesNuevo menu = conectar();
-        router.setAnswerDelay(2000);
+        router.setReplyDelay("/system/resource/print", 2000);
         Resources res = abrir(menu, R.id.menu_Resources, Resources.class);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         esperarTareas();
