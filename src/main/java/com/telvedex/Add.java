@@ -589,13 +589,17 @@ public class Add extends Activity implements View.OnClickListener {
                 comentario = comentario.substring(comentario.indexOf("MW[")).trim();
                 coordenadas = comentario.replace("MW[", "").replace("]", "");
 
-                // Double.valueOf throws NumberFormatException if the text between "MW[" and the
-                // comma is not a number. No handler in this method catches it.
-                LATITUDE = Double.valueOf(coordenadas.substring(0, coordenadas.indexOf(",")));
-                LONGITUDE = Double.valueOf(coordenadas.substring((coordenadas.indexOf(",") + 1), coordenadas.length()));
+                // A marker that is not "MW[lat,lng]" at the end of the comment does not parse. The
+                // whole comment then stays in the box, so saving keeps it as it was.
+                try {
+                    LATITUDE = Double.valueOf(coordenadas.substring(0, coordenadas.indexOf(",")));
+                    LONGITUDE = Double.valueOf(coordenadas.substring((coordenadas.indexOf(",") + 1), coordenadas.length()));
 
-                txtLatitude.setText(LATITUDE.toString());
-                txtLongitude.setText(LONGITUDE.toString());
+                    txtLatitude.setText(LATITUDE.toString());
+                    txtLongitude.setText(LONGITUDE.toString());
+                } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+                    txtComentAddHSUser.setText(edit.getComentario());
+                }
             } else {
                 txtComentAddHSUser.setText(edit.getComentario());
             }

@@ -241,18 +241,22 @@ public class MapaOSM extends AppCompatActivity
         for (int j=0;j<coordenadas.size();j++)
         {
             String lat_lon = coordenadas.get(j).trim();
-            // This removes every "MW[" and "]". What is left must hold a comma, or the substring
-            // calls below throw.
+            // This removes every "MW[" and "]". A marker that is not "MW[lat,lon]" at the end of
+            // the comment does not parse, and its user is left off the map.
             lat_lon = lat_lon.replace("MW[","").replace("]","");
-            String lat = lat_lon.substring(0, lat_lon.indexOf(","));
-            String lon = lat_lon.substring(lat_lon.indexOf(",")+1, lat_lon.length());
+            GeoPoint startPoint;
+            try {
+                String lat = lat_lon.substring(0, lat_lon.indexOf(","));
+                String lon = lat_lon.substring(lat_lon.indexOf(",")+1, lat_lon.length());
+                startPoint = new GeoPoint(Float.valueOf(lat), Float.valueOf(lon));
+            } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+                continue;
+            }
 
             int zoom = 14;
 
-            GeoPoint startPoint = new GeoPoint(Float.valueOf(lat), Float.valueOf(lon));
-
             //colocamos en la primera posicion
-            if(j==0)
+            if(map.getOverlays().isEmpty())
             {
                 IMapController mapController = map.getController();
                 mapController.setZoom(zoom);

@@ -392,6 +392,26 @@ public class FormsTest extends RouterTestBase {
     }
 
     @Test
+    public void aMarkerThatDoesNotParseLeavesItsUserOffTheMapAndTheCommentWhole() {
+        registro("/ip/hotspot/user/profile", "name", "default");
+        registro("/ip/hotspot/user", "name", "ana", "profile", "default", "comment", "MW[sin coma");
+        registro("/ip/hotspot/user", "name", "beto", "profile", "default", "comment", "MW[-12.1,-77.1]");
+        registro("/ip/hotspot/user", "name", "caro", "profile", "default", "comment", "MW[-12.2,-77.2] torre");
+        Detalles usuarios = abrirDetalles("Users").get();
+        ((Toolbar) usuarios.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_mapa_hsuser, 0);
+        MapaOSM mapa = siguiente(usuarios, MapaOSM.class);
+        assertEquals(1, mapa.map.getOverlays().size());
+        assertEquals("beto", ((Marker) mapa.map.getOverlays().get(0)).getTitle());
+        assertEquals(-12.1, mapa.map.getMapCenter().getLatitude(), 1e-3);
+
+        ListView lista = (ListView) usuarios.findViewById(R.id.listaDetalles);
+        lista.getOnItemLongClickListener().onItemLongClick(lista, lista.getAdapter().getView(2, null, lista), 2, 0);
+        Add editar = controlador(usuarios, Add.class).get();
+        assertEquals("MW[-12.2,-77.2] torre", texto(editar, R.id.txtComentAddHSUser));
+        assertEquals("", texto(editar, R.id.txtLatitude));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void gaugeAndChartsDrawTheirDataInTheirColours() {
         router.setCpuLoad(73);
