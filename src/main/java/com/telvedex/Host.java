@@ -329,7 +329,7 @@ public class Host extends AppCompatActivity {
         }
 
         if (op==1){
-            if (item.getHost().toString().trim().contains("'") || item.getUsuario().toString().trim().contains("'") || item.getNote().toString().trim().contains("'") || item.getClave().toString().trim().contains("'")){
+            if (item.getHost().toString().trim().contains("'") || item.getUsuario().toString().trim().contains("'") || item.getNote().toString().trim().contains("'") || item.getClave().toString().trim().contains("'") || item.getGroup().toString().trim().contains("'")){
                 valido=false;
                 msj="Sorry, no data may contain the special character ('), could not be saved";
             }

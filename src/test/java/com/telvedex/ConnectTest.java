@@ -76,6 +76,12 @@ public class ConnectTest extends RouterTestBase {
         host.findViewById(R.id.btnSaveConnect).performClick();
         assertEquals("Sorry, no data may contain the special character ('), could not be saved",
                 ShadowToast.getTextOfLatestToast());
+        escribir(host, R.id.txtNote, "");
+        escribir(host, R.id.txtGroup, "O'Brien");
+        ShadowToast.reset();
+        host.findViewById(R.id.btnSaveConnect).performClick();
+        assertEquals("Sorry, no data may contain the special character ('), could not be saved",
+                ShadowToast.getTextOfLatestToast());
 
         // Conectar shows its progress dialog as it starts.
         assertNull(ShadowDialog.getLatestDialog());
