@@ -320,7 +320,7 @@ public class Host extends AppCompatActivity {
         }else if (item.getPuerto().toString().trim().equals("")){
             valido=false;
             msj="invalid port";
-        }else if (Integer.valueOf(item.getPuerto().toString().trim())>65535){
+        }else if (Integer.valueOf(item.getPuerto().toString().trim())>65535 || Integer.valueOf(item.getPuerto().toString().trim())<1){
             valido=false;
             msj="invalid port";
         }else if (item.getUsuario().toString().trim().equals("")){
