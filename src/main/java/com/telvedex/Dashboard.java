@@ -147,6 +147,7 @@ import java.util.Locale;
 					
 				} while (c.moveToNext());
 			}
+			c.close();
 			// Each handler below reopens the database, runs one statement and closes it again.
 			db.close();
 		}
@@ -348,9 +349,7 @@ import java.util.Locale;
 	
 	/**
 	 * Sets the list's height to the sum of all row heights plus the dividers between them. For
-	 * example, 3 rows of 48 px with a 2 px divider give 144 + 4 = 148. With no rows the result is
-	 * minus one divider height, and a 1 px divider gives -1, which layout params read as
-	 * MATCH_PARENT.
+	 * example, 3 rows of 48 px with a 2 px divider give 144 + 4 = 148. With no rows it is 0.
 	 */
 	public static void setListViewHeightBasedOnChildren(ListView listView) {
 		ListAdapter listAdapter = listView.getAdapter();
@@ -369,7 +368,7 @@ import java.util.Locale;
 	        totalHeight += view.getMeasuredHeight();
 	    }
 	    ViewGroup.LayoutParams params = listView.getLayoutParams();
-	    params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+	    params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 	    listView.setLayoutParams(params);
 	    listView.requestLayout();
 	}

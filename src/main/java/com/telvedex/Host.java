@@ -233,6 +233,7 @@ public class Host extends AppCompatActivity {
                         txtPuertogra.setText(puertogra+"");
                     } while (c.moveToNext());
                 }
+                c.close();
 
             }
 

@@ -241,6 +241,8 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
                 // stores the default rows.
                 dashboardDefecto=true;
             }
+            das.close();
+            db.close();
         }
         // This is reset to "" so that cargarDashboard reuses only a temperature read during this
         // load.
@@ -780,6 +782,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
             db.execSQL("INSERT INTO dashboard(idregistro,tipo,nombre,activo,idmk) VALUES(" + Parametros.getIdRegistro() + ", 'general', 'voltage', 1, '')");
             db.execSQL("INSERT INTO dashboard(idregistro,tipo,nombre,activo,idmk) VALUES(" + Parametros.getIdRegistro() + ", 'general', 'hdd', 1, '')");
             db.execSQL("INSERT INTO dashboard(idregistro,tipo,nombre,activo,idmk) VALUES(" + Parametros.getIdRegistro() + ", 'general', 'temperature', 1, '')");
+            db.close();
         }
         // The interface lists are fetched off the UI thread while a loading placeholder is shown.
         new cargarDasDefecto().execute("");
@@ -860,6 +863,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
                     }
                 }
             }
+            db.close();
             // The monitor views must be added on the UI thread, so they are posted from the
             // background thread.
             contexto.runOnUiThread(new Runnable() {

@@ -177,8 +177,12 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                     }
                 }while (das.moveToNext());
             }else{
-                dashboardDefecto=!db.rawQuery(" SELECT * FROM dashboard where idregistro=?", new String[]{String.valueOf(Parametros.getIdRegistro())}).moveToFirst();
+                Cursor todas = db.rawQuery(" SELECT * FROM dashboard where idregistro=?", new String[]{String.valueOf(Parametros.getIdRegistro())});
+                dashboardDefecto=!todas.moveToFirst();
+                todas.close();
             }
+            das.close();
+            db.close();
         }
 
         // Clearing temperatureTmp means cargarDashboard starts with no cached temperature and
@@ -774,7 +778,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
             db.execSQL("INSERT INTO dashboard(idregistro,tipo,nombre,activo,idmk) VALUES(" + Parametros.getIdRegistro() + ", 'general', 'hdd', 1, '')");
             db.execSQL("INSERT INTO dashboard(idregistro,tipo,nombre,activo,idmk) VALUES(" + Parametros.getIdRegistro() + ", 'general', 'temperature', 1, '')");
 
-
+            db.close();
         }
         new cargarDasDefecto().execute(new String[] {""});
 
@@ -862,6 +866,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                             new Object[]{Parametros.getIdRegistro(), iM.get(i).toString(), (i==0 ? 1:0), iMid.get(i).toString()});
                 }
             }
+            db.close();
             // Views may be touched only on the UI thread, so the monitor cards are added there
             // after both router queries and both database writes have finished.
             contexto.runOnUiThread(new Runnable() {

@@ -121,6 +121,7 @@ public class Settings extends AppCompatActivity {
                     textSize = len.getInt(3);
                 } while(len.moveToNext());
             }
+            len.close();
 
             db.close();
 
