@@ -25,6 +25,7 @@ public class RegistroHosts {
                     idregistro = (c.getInt(0)+1);
                 } while (c.moveToNext());
             }
+            c.close();
 
             db.execSQL("INSERT INTO HostsNueva(host, puerto, usuario,  note, clave, ssl,grupo,rb, ultimacone ," +
                     "idregistro,puertogra,keep,anonymous" +
