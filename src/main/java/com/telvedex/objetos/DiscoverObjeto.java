@@ -1,7 +1,7 @@
 package com.telvedex.objetos;
 
-import com.telvedex.utils.a;
-import com.telvedex.utils.ak;
+import com.telvedex.utils.AddressFormat;
+import com.telvedex.utils.DiscoveryTag;
 
 import java.net.DatagramPacket;
 import java.util.Arrays;
@@ -17,10 +17,10 @@ public class DiscoverObjeto {
         // Only the bytes of this packet: the receiving buffer is reused and may hold a longer one.
         data = Arrays.copyOfRange(data, datagramPacket.getOffset(), datagramPacket.getOffset() + datagramPacket.getLength());
         ip          = datagramPacket.getAddress().toString().substring(1);
-        mac         = desglozar(data, ak.DISCOVERY_TAG_MACADDR);
-        identity    = desglozar(data, ak.DISCOVERY_TAG_IDENTITY);
-        version     = desglozar(data, ak.DISCOVERY_TAG_VERSION);
-        boardname   = desglozar(data, ak.DISCOVERY_TAG_BOARDNAME);
+        mac         = desglozar(data, DiscoveryTag.DISCOVERY_TAG_MACADDR);
+        identity    = desglozar(data, DiscoveryTag.DISCOVERY_TAG_IDENTITY);
+        version     = desglozar(data, DiscoveryTag.DISCOVERY_TAG_VERSION);
+        boardname   = desglozar(data, DiscoveryTag.DISCOVERY_TAG_BOARDNAME);
         
     }
     
@@ -29,12 +29,12 @@ public class DiscoverObjeto {
      * the value of the first one whose type is the tag. Returns "" when the packet has no such TLV.
      * Each byte becomes one char without charset decoding.
      */
-    public String desglozar (byte[] bytes, ak tag) {
+    public String desglozar (byte[] bytes, DiscoveryTag tag) {
         String result = "";
         int pos = 4;
         while (pos < (bytes.length - 4)) {
             
-            if (bytes[pos] == 0 && bytes[pos+1] == tag.a()) {
+            if (bytes[pos] == 0 && bytes[pos+1] == tag.value()) {
                 // The length is a signed byte, so values of 128 or more are negative and yield "".
                 byte length = bytes[pos + 3];
                 int np = pos + 4;
@@ -50,7 +50,7 @@ public class DiscoverObjeto {
     }
     
     public String getFormattedMac (){
-        return a.a(mac);
+        return AddressFormat.formatMac(mac);
     }
 
 
@@ -64,7 +64,7 @@ public class DiscoverObjeto {
     }
 
     public String getMac() {
-        return a.a(mac);
+        return AddressFormat.formatMac(mac);
     }
 
     public void setMac(String mac) {
@@ -104,7 +104,7 @@ public class DiscoverObjeto {
         if (i!=-1)
             test = test.substring(0,i);
         if (!(test.isEmpty() || mac.isEmpty() || boardname.isEmpty())){ 
-            if (a.f(test) || a.g(test))
+            if (AddressFormat.isIPv4(test) || AddressFormat.isIPv6(test))
                 ipOK = true;
         }
         return ipOK;

@@ -290,7 +290,7 @@ public class Parametros {
      * true si ip es una direccion IPv4 escrita en cuatro octetos decimales (0-255). No consulta DNS.
      */
     public static boolean isValidIP(String ip) {
-        return a.f(ip);
+        return AddressFormat.isIPv4(ip);
     }
 
     /**

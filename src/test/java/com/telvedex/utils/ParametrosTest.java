@@ -14,8 +14,8 @@ public class ParametrosTest {
         assertFalse(Parametros.isValidIP("192.168.88.256"));
         assertFalse(Parametros.isValidIP("192.168.88"));
         assertFalse(Parametros.isValidIP("router.local"));
-        assertTrue(a.g("fe80::1"));
-        assertFalse(a.g("fe80:::1"));
+        assertTrue(AddressFormat.isIPv6("fe80::1"));
+        assertFalse(AddressFormat.isIPv6("fe80:::1"));
     }
 
     @Test

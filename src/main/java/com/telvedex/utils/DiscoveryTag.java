@@ -1,10 +1,10 @@
 package com.telvedex.utils;
 
 /**
- * Tipos TLV de los paquetes de descubrimiento de vecinos (UDP 5678). a() da el tipo como byte, que
+ * Tipos TLV de los paquetes de descubrimiento de vecinos (UDP 5678). value() da el tipo como byte, que
  * DiscoverObjeto compara con el byte bajo del tipo en el paquete.
  */
-public enum ak {
+public enum DiscoveryTag {
     DISCOVERY_TAG_MACADDR((byte) 1),
     DISCOVERY_TAG_IDENTITY((byte) 5),
     DISCOVERY_TAG_VERSION((byte) 7),
@@ -13,11 +13,11 @@ public enum ak {
 
     private final byte tag;
 
-    ak(byte tag) {
+    DiscoveryTag(byte tag) {
         this.tag = tag;
     }
 
-    public byte a() {
+    public byte value() {
         return tag;
     }
 }

@@ -4,12 +4,12 @@ package com.telvedex.utils;
  * Utilidades para los datos del descubrimiento de vecinos: formato de la MAC y validacion de
  * direcciones IPv4 e IPv6 escritas como texto. Ninguna consulta DNS.
  */
-public class a {
+public class AddressFormat {
 
     /**
      * Da los bytes de mac (un char por byte, con signo) como "AA:BB:CC:DD:EE:FF". Un texto vacio da "".
      */
-    public static String a(String mac) {
+    public static String formatMac(String mac) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < mac.length(); i++) {
             if (i > 0) {
@@ -23,7 +23,7 @@ public class a {
     /**
      * true si ip es una direccion IPv4 en cuatro octetos decimales de 0 a 255.
      */
-    public static boolean f(String ip) {
+    public static boolean isIPv4(String ip) {
         if (ip == null) {
             return false;
         }
@@ -35,7 +35,7 @@ public class a {
      * un "::" que sustituye uno o mas grupos, y opcionalmente una IPv4 al final en lugar de los dos
      * ultimos grupos.
      */
-    public static boolean g(String ip) {
+    public static boolean isIPv6(String ip) {
         if (ip == null || ip.isEmpty()) {
             return false;
         }
@@ -44,7 +44,7 @@ public class a {
         int ultimo = texto.lastIndexOf(':');
         if (ultimo != -1 && texto.indexOf('.', ultimo) != -1) {
             // IPv4 final, p. ej. ::ffff:192.168.88.1
-            if (!f(texto.substring(ultimo + 1))) {
+            if (!isIPv4(texto.substring(ultimo + 1))) {
                 return false;
             }
             grupos = 6;
