@@ -62,9 +62,8 @@ public class CAPAccessList {
         ArrayList<CAPAccessList> datos = new ArrayList<CAPAccessList>();
 
 
-        List<Map<String, String>> filas = registros;
 
-        for (Map<String, String> registro : filas) {
+        for (Map<String, String> registro : registros) {
 
             // ".id" is the only required key. If it is missing, toString() throws
             // NullPointerException and the whole call fails, not just this row.

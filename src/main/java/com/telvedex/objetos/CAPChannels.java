@@ -42,9 +42,8 @@ public class CAPChannels {
     public static ArrayList<CAPChannels> analizarCAPChannels(List<Map<String, String>> registros) {
         ArrayList<CAPChannels> datos = new ArrayList<CAPChannels>();
 
-        List<Map<String, String>> filas = registros;
 
-        for (Map<String, String> registro : filas) {
+        for (Map<String, String> registro : registros) {
             String tID = registro.get(".id").toString().trim();
             String tname;
             if (registro.get("name") == null) {

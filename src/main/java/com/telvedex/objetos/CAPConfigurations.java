@@ -96,9 +96,8 @@ public class CAPConfigurations {
         ArrayList<CAPConfigurations> datos = new ArrayList<CAPConfigurations>();
 
 
-        List<Map<String, String>> filas = registros;
 
-        for (Map<String, String> registro : filas) {
+        for (Map<String, String> registro : registros) {
             // ".id" is mandatory. A missing one throws NullPointerException and fails the whole
             // call.
             String tID = registro.get(".id").toString().trim();

@@ -54,7 +54,6 @@ public class FWFilterRule {
          */
         public static ArrayList<FWFilterRule> analizarFWFilterRule(List<Map<String, String>> rows) {
             ArrayList<FWFilterRule> datos = new ArrayList<>();
-            List<Map<String, String>> resultRows = rows;
 
             // Maps a protocol keyword to its display form, for example "tcp" to "6 (tcp)". The
             // lookup is exact and case-sensitive, so "TCP" or a bare "6" finds nothing. The table
@@ -86,7 +85,7 @@ public class FWFilterRule {
                 prot.put("encap","98 (encap)");
                 prot.put("vrrp","112 (vrrp)");
 
-            for (Map<String, String> row : resultRows) {
+            for (Map<String, String> row : rows) {
 
                 // Every row must carry ".id". A row without it throws NullPointerException, which
                 // ends the whole call, so no list is returned even for the rows that were already

@@ -84,8 +84,7 @@ public class FWMangle {
                 prot.put("encap","98 (encap)");
                 prot.put("vrrp","112 (vrrp)");
 
-            List<Map<String, String>> resultRows = rows;
-            for (Map<String, String> row : resultRows) {
+            for (Map<String, String> row : rows) {
 
                 // Every row must carry ".id". Without it a NullPointerException aborts the call,
                 // and the rules converted so far are not returned.

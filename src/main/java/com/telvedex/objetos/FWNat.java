@@ -53,7 +53,6 @@ public class FWNat {
          */
         public static ArrayList<FWNat> analizarFWNat(List<Map<String, String>> rows) {
             ArrayList<FWNat> datos = new ArrayList<>();
-            List<Map<String, String>> resultRows = rows;
 
             // Maps a protocol keyword to its display form, for example "gre" to "47 (gre)".
             // Case-sensitive and exact, so numbers or upper-case names give no match. The table is
@@ -85,7 +84,7 @@ public class FWNat {
                 prot.put("encap","98 (encap)");
                 prot.put("vrrp","112 (vrrp)");
 
-            for (Map<String, String> row : resultRows) {
+            for (Map<String, String> row : rows) {
 
                 // ".id" is required. A row lacking it throws NullPointerException and the whole
                 // call fails, including rows already converted.

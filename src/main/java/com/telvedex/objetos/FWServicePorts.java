@@ -29,8 +29,7 @@ public class FWServicePorts {
          */
         public static ArrayList<FWServicePorts> analizarFWServicePorts(List<Map<String, String>> rows){
                 ArrayList<FWServicePorts> datos = new ArrayList<>();
-                List<Map<String, String>> resultRows = rows;
-                for (Map<String, String> row : resultRows) {
+                for (Map<String, String> row : rows) {
                     
                     // Unlike the rule classes, the id is not trimmed.
                     String tID = row.get(".id").toString();

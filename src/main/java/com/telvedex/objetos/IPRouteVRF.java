@@ -31,9 +31,8 @@ public class IPRouteVRF {
         // Returns one object per row, in input order, and an empty list gives an empty result. A
         // row without ".id" throws NullPointerException, and no rows already parsed are returned.
         ArrayList<IPRouteVRF> datos = new ArrayList<IPRouteVRF>();
-        List<Map<String, String>> filas = entrada;
 
-        for (Map<String, String> fila : filas) {
+        for (Map<String, String> fila : entrada) {
             String tid, tcomentario, troutingMark, tinterfaces, trouteDistinguisher, timportRouteTargets, texportRouteTargets;
             boolean tdisabled, tinactive;
 

@@ -21,9 +21,8 @@ public class IPSecGroups {
         // One object per row, in input order. A row without ".id" throws NullPointerException
         // before anything is returned.
         ArrayList<IPSecGroups> datos = new ArrayList<IPSecGroups>();
-        List<Map<String, String>> filas = entrada;
 
-        for (Map<String, String> fila : filas) {
+        for (Map<String, String> fila : entrada) {
             String tID, tname;
             boolean tdefaults;
 

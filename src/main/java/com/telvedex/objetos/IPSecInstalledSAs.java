@@ -30,9 +30,8 @@ public class IPSecInstalledSAs {
         // Keeps input order, and an empty list gives an empty result. A row lacking ".id" throws
         // NullPointerException, and no list is returned.
         ArrayList<IPSecInstalledSAs> datos = new ArrayList<IPSecInstalledSAs>();
-        List<Map<String, String>> filas = entrada;
 
-        for (Map<String, String> fila : filas) {
+        for (Map<String, String> fila : entrada) {
             String tID, tspi, tsrcAddress, tdstAddress, tauthAlgorithm, tencAlgorithm;
             boolean tAH, tESP;
 

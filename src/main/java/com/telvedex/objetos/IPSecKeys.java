@@ -28,9 +28,8 @@ public class IPSecKeys {
         // One object per row, in input order. A row without ".id" throws NullPointerException, and
         // nothing is returned.
         ArrayList<IPSecKeys> datos = new ArrayList<IPSecKeys>();
-        List<Map<String, String>> filas = entrada;
 
-        for (Map<String, String> fila : filas) {
+        for (Map<String, String> fila : entrada) {
             String tID, tname, tkeysize;
             boolean tprivatekey, trsa;
 

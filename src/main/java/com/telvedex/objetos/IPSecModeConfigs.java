@@ -30,9 +30,8 @@ public class IPSecModeConfigs {
         // Keeps input order, and an empty list gives an empty result. A row without ".id" throws
         // NullPointerException, and no rows are returned.
         ArrayList<IPSecModeConfigs> datos = new ArrayList<IPSecModeConfigs>();
-        List<Map<String, String>> filas = entrada;
 
-        for (Map<String, String> fila : filas) {
+        for (Map<String, String> fila : entrada) {
             String tID, tname, tsenddns, taddresspool, taddressprefixlength, tsplitinclude;
             boolean tdisabled, tdefaults;
 

@@ -56,7 +56,6 @@ public class IPSecPeers {
 		
         ArrayList<IPSecPeers> datos = new ArrayList<IPSecPeers>();
         
-        List<Map<String,String>> rowList = rows;
         
         String tID = "", taddress = "", tlocaladdress = "", tpassive = "", tport = "", tauthmethod = "", tsecret = "", tgeneratepolicy = "", tpolicytemplategroup = "", texchangemode = "", 
                 tsendinitialcontact = "", tnattraversal = "", tproposalcheck = "", thashalgorithm = "", tencalgorithm = "", tdhgroup = "", tlifetime = "", tlifebytes = "", 
@@ -66,7 +65,7 @@ public class IPSecPeers {
         
         // Every temporary is reassigned on each pass, so no value from an earlier row carries into
         // the next one.
-        for (Map<String, String> row : rowList) {
+        for (Map<String, String> row : rows) {
             
             // ".id" is the only attribute read without a null check. A row lacking it throws
             // NullPointerException, which ends the whole parse and discards the rows already

@@ -45,14 +45,13 @@ public class IPSecPolicies {
 
         ArrayList<IPSecPolicies> datos = new ArrayList<IPSecPolicies>();
         
-        List<Map<String,String>> rowList = rows;
 
         String tID = "", tsrcaddress = "", tsrcport = "", tdstaddress = "", tdstport = "", tprotocol = "", taction = "", tlevel = "", tipsecprotocols = "", 
                 ttunnel = "", tsasrcaddress = "", tsadstaddress = "", tproposal = "", tpriority = "", tcomment = "";
         
         boolean ttemplate = false, tdisabled = false, tdynamic = false, tinactive = false, tdefaults = false;
 
-        for (Map<String, String> row : rowList) {
+        for (Map<String, String> row : rows) {
 
             // ".id" has no null check. A row without it throws NullPointerException and aborts the
             // whole list.

@@ -28,13 +28,12 @@ public class IPSecProposals {
 		
         ArrayList<IPSecProposals> datos = new ArrayList<IPSecProposals>();
 	
-        List<Map<String,String>> rowList = rows;
 
         String tID = "", tname = "", tauthalgorithms = "", tencalgorithms = "", tlifetime = "", tpfsgroup = "";
         
         boolean tdisabled = false, tdefaults = false;
         
-        for (Map<String, String> row : rowList) {
+        for (Map<String, String> row : rows) {
             // A row without ".id" throws NullPointerException and ends the parse.
             tID = row.get(".id").toString().trim();
             if (row.get("name")==null) tname = " "; else tname = row.get("name").toString().trim();

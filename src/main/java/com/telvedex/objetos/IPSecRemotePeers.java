@@ -21,11 +21,10 @@ public class IPSecRemotePeers {
 		
         ArrayList<IPSecRemotePeers> datos = new ArrayList<IPSecRemotePeers>();
         
-        List<Map<String,String>> rowList = rows;
 
         String tID = "", tlocalAddress = "", tremoteAddress = "";
         
-        for (Map<String, String> row : rowList) {
+        for (Map<String, String> row : rows) {
             
             // A row without ".id" throws NullPointerException and ends the parse.
             tID = row.get(".id").toString().trim();

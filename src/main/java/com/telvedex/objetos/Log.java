@@ -20,8 +20,7 @@ public class Log {
 	// Metodo para extraer parametros de la lista de mapas
 	public static ArrayList<Log> analizarLog(List<Map<String, String>> maps){
 		ArrayList<Log> datos = new ArrayList<Log>();
-		final List<Map<String, String>> rowList = maps;
-		for (Map<String, String> row : rowList) {
+		for (Map<String, String> row : maps) {
             // Every row must carry ".id"; a row without it throws NullPointerException and stops
             // the whole list. Other missing fields become a single space, not an empty string.
             String tID = row.get(".id").toString().trim(), ttime, ttopics, tmessage;

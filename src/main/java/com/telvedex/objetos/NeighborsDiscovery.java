@@ -19,8 +19,7 @@ public class NeighborsDiscovery {
 	// Metodo para extraer parametros de la lista de mapas
 	public static ArrayList<NeighborsDiscovery> analizarNeighborsDiscovery(List<Map<String, String>> maps){
 		ArrayList<NeighborsDiscovery> datos = new ArrayList<NeighborsDiscovery>();
-		final List<Map<String, String>> rowList = maps;
-		for (Map<String, String> row : rowList) {
+		for (Map<String, String> row : maps) {
             String tID = row.get(".id").toString().trim(), tname;
             boolean tdisabled;
             // A missing name becomes an empty string here, unlike the single space used by the

@@ -34,8 +34,7 @@ public class OSPFArea {
 	// Metodo definido para extraer simultaneamente los parametros de un linea
 	public static ArrayList<OSPFArea> analizarOSPFArea(List<Map<String, String>> maps){
 		ArrayList<OSPFArea> datos = new ArrayList<OSPFArea>();
-		final List<Map<String, String>> rowList = maps;
-		for (Map<String, String> row : rowList) {
+		for (Map<String, String> row : maps) {
 			// Values are trimmed, so " backbone " is stored as "backbone".
 			String tID = row.get(".id").toString().trim(), tname, tinstance, ttype, tareaid, ttranslatorrole, tdefaultcost, tinjectsummarylsas,tcomentario, tinterfaces, tactiveinterfaces, tneighbors;
 	        boolean tdisabled, tinvalid, tdefaults;

@@ -20,8 +20,7 @@ public class OSPFAreaRanges {
 	// Metodo para extraer parametros de la lista de mapas
 	public static ArrayList<OSPFAreaRanges> analizarOSPFAreaRanges(List<Map<String, String>> maps){
 		ArrayList<OSPFAreaRanges> datos = new ArrayList<OSPFAreaRanges>();
-		final List<Map<String, String>> rowList = maps;
-		for (Map<String, String> row : rowList) {
+		for (Map<String, String> row : maps) {
 			// Each row must carry ".id"; other missing text fields become a single space.
 			String tID = row.get(".id").toString().trim(), tarea, trange, tcost, tadvertise, tcomentario;
 	        boolean tdisabled;

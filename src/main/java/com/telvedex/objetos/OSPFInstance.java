@@ -46,8 +46,7 @@ public class OSPFInstance {
 	// Metodo para extraer parametros de la lista de mapas
 	public static ArrayList<OSPFInstance> analizarOSPFInstance(List<Map<String, String>> maps){
 		ArrayList<OSPFInstance> datos = new ArrayList<OSPFInstance>();
-		final List<Map<String, String>> rowList = maps;
-		for (Map<String, String> row : rowList) {
+		for (Map<String, String> row : maps) {
             String tID = row.get(".id").toString().trim(), tname, trouterid, tdistributedefault, tredistributeconnected, tredistributestatic, tredistributerip, tredistributebgp, tredistributeotherospf, tmetricdefault, tmetricconnected, tmetricstatic, tmetricrip, tmetricbgp, tmetricotherospf, tmplstearea, tmplsterouterid, tinfilter, toutfilter, tcomentario, tstate;
             boolean tdisable, tdefaults;
             

@@ -128,7 +128,7 @@ public class WInterface {
      * list gives an empty result, and a null list throws on the loop. No row is skipped or merged:
      * duplicate rows give duplicate objects. The returned list is new and belongs to the caller.
      */
-    public static ArrayList<WInterface> analizarWInterface(List<Map<String, String>> s1) {
+    public static ArrayList<WInterface> analizarWInterface(List<Map<String, String>> filas) {
         ArrayList<WInterface> datos = new ArrayList<>();
 
         String tID, tname, tmtu, tmacaddress, tarp, tdisablerunningcheck, tinterfacetype, tradioname, tmode, tssid, tarea, tfrequencymode, tcountry, tantennagain, tfrequency, tband, tchannelwidth, tscanlist, twirelessprotocol,
@@ -136,12 +136,12 @@ public class WInterface {
                 twdsmode, twdsdefaultbridge, twdsdefaultcost, twdscostrange, twdsignoressid, tupdatestatsinterval, tbridgemode, tdefaultauthentication, tdefaultforwarding, tdefaultaptxlimit, tdefaultclienttxlimit, tproprietaryextensions,
                 twmmsupport, thidessid, tsecurityprofile, tdisconnecttimeout, tonfailretrytime, tpreamblemode, tcompression, tallowsharedkey, tstationbridgeclonemac, thtampdupriorities, thtguardinterval, thtsupportedmcs, thtbasicmcs,
                 thttxchains, thtrxchains, thtamsdulimit, thtamsduthreshold, ttdmaperiodsize, tnv2queuecount, tnv2qos, tnv2cellradius, tnv2security, tnv2presharedkey, thwretries, tframelifetime, tadaptivenoiseimmunity, thwfragmentationthreshold,
-                thwprotectionmode, thwprotectionthreshold, tfrequencyoffset, trateselection, tmulticasthelper, tmulticastbuffering, s2;
+                thwprotectionmode, thwprotectionthreshold, tfrequencyoffset, trateselection, tmulticasthelper, tmulticastbuffering, tcomment;
         boolean trunning, tdisabled;
 
         // The locals are reassigned for every row, so nothing carries over from one row to the
         // next. Every one of them is set on both branches before the constructor call.
-        for (Map<String, String> r : s1) {
+        for (Map<String, String> r : filas) {
             // Every row must carry ".id". Unlike the other keys it has no null check, so a map
             // without it throws a NullPointerException and nothing is returned for the whole list.
             // Its value is only trimmed; no placeholder is ever put in its place.
@@ -315,8 +315,8 @@ public class WInterface {
             else tdisabled = Boolean.valueOf(r.get("disabled"));
             // The "comment" key ends up in the comentario field. It uses the same rule as the
             // other optional keys: a single space when absent, the trimmed text when present.
-            if (r.get("comment") == null) s2 = " ";
-            else s2 = r.get("comment").toString().trim();
+            if (r.get("comment") == null) tcomment = " ";
+            else tcomment = r.get("comment").toString().trim();
 
             // The constructor takes its arguments by position, and nearly all of them are Strings.
             // Swapping two neighbouring arguments still compiles and silently puts one value into
@@ -330,7 +330,7 @@ public class WInterface {
                     thidessid, tsecurityprofile, tdisconnecttimeout, tonfailretrytime, tpreamblemode, tcompression, tallowsharedkey, tstationbridgeclonemac, thtampdupriorities, thtguardinterval,
                     thtsupportedmcs, thtbasicmcs, thttxchains, thtrxchains, thtamsdulimit, thtamsduthreshold, ttdmaperiodsize, tnv2queuecount, tnv2qos, tnv2cellradius, tnv2security, tnv2presharedkey,
                     thwretries, tframelifetime, tadaptivenoiseimmunity, thwfragmentationthreshold, thwprotectionmode, thwprotectionthreshold, tfrequencyoffset, trateselection, tmulticasthelper,
-                    tmulticastbuffering, trunning, tdisabled, s2));
+                    tmulticastbuffering, trunning, tdisabled, tcomment));
         }
         // The result is an ArrayList even when no rows were given. Callers can add to it or check
         // isEmpty without testing for null.
