@@ -99,26 +99,25 @@ public class ExampleDataProvider extends AbstractDataProvider {
 
     @Override
     public int undoLastRemoval() {
-        // This local shadows the field; this.mLastRemovedPosition holds the saved value.
-        int mLastRemovedPosition;
+        int posicion;
         if (mLastRemovedData != null) {
             // A saved position outside the current list, including -1 after a move, puts the item
             // back at the end. For example, an item removed at 5 from a list now of size 3 is
             // inserted at 3.
             if (this.mLastRemovedPosition >= 0 && this.mLastRemovedPosition < mDataVisible.size()) {
-                mLastRemovedPosition = this.mLastRemovedPosition;
+                posicion = this.mLastRemovedPosition;
             } else {
-                mLastRemovedPosition = mDataVisible.size();
+                posicion = mDataVisible.size();
             }
-            mDataVisible.add(mLastRemovedPosition, mLastRemovedData);
+            mDataVisible.add(posicion, mLastRemovedData);
             igualarData();
             // Clearing the item makes undo one-shot, so a second call returns -1.
             mLastRemovedData = null;
             this.mLastRemovedPosition = -1;
         } else {
-            mLastRemovedPosition = -1;
+            posicion = -1;
         }
-        return mLastRemovedPosition;
+        return posicion;
     }
 
     @Override
@@ -188,14 +187,14 @@ public class ExampleDataProvider extends AbstractDataProvider {
         // keys keep their relative order. A null in the compared field throws.
         Collections.sort(mDataVisible, new Comparator<ConcreteData>() {
             @Override
-            public int compare(ConcreteData fruite1, ConcreteData fruite2) {
+            public int compare(ConcreteData item1, ConcreteData item2) {
                 return opcion == 0 ?
-                        fruite1.getNote().toUpperCase().compareTo(fruite2.getNote().toUpperCase()) :
+                        item1.getNote().toUpperCase().compareTo(item2.getNote().toUpperCase()) :
                         opcion == 1 ?
-                                fruite1.getGroup().toUpperCase().compareTo(fruite2.getGroup().toUpperCase()) :
+                                item1.getGroup().toUpperCase().compareTo(item2.getGroup().toUpperCase()) :
                                 opcion == 2 ?
-                                        fruite1.getHost().toUpperCase().compareTo(fruite2.getHost().toUpperCase()) :
-                                        (Integer.valueOf(fruite1.getIdRegistro())).compareTo((Integer.valueOf(fruite2.getIdRegistro())));
+                                        item1.getHost().toUpperCase().compareTo(item2.getHost().toUpperCase()) :
+                                        (Integer.valueOf(item1.getIdRegistro())).compareTo((Integer.valueOf(item2.getIdRegistro())));
             }
         });
     }

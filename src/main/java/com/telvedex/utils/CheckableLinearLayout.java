@@ -113,14 +113,13 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
                                     id==R.id.estatusL12 ||
                                     id==R.id.estatusL121
                                     ){
-                                String texto = null;
-                                texto=String.valueOf(nameTV.getText().toString());
+                                String texto = nameTV.getText().toString();
                                 if(texto!=null){
                                     // "X" is tested before "I", so a status containing both gives
                                     // gris.
-                                    if(texto.toString().contains("X")){
+                                    if(texto.contains("X")){
                                         colorTexto = this.getResources().getColor(R.color.gris);
-                                    }else if(texto.toString().contains("I")){
+                                    }else if(texto.contains("I")){
                                         colorTexto = this.getResources().getColor(R.color.rojo);
                                     }
                                 }

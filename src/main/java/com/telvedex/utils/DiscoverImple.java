@@ -94,7 +94,6 @@ public class DiscoverImple {
                 // with a SocketException, which is ignored, and the loop then exits on continua.
                 this.socket.receive(packet);
 
-                byte[] packetData = packet.getData();
                 final DiscoverObjeto m = new DiscoverObjeto(packet);
 
                 if (m.isValid()) {

@@ -18,8 +18,7 @@ public class LayoutAdd extends LinearLayout {
 
     public LayoutAdd(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0); //0 = horizontal, 1 = vertical
+        setOrientation(HORIZONTAL);
         LayoutInflater inflater = (LayoutInflater)context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Names are trimmed and compared case-sensitively. The first matching branch wins.
