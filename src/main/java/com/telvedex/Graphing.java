@@ -39,7 +39,7 @@ import me.legrange.mikrotik.ApiConnection;
 //2.3 Gingerbread				          API 9
 //2.2 Froyo					            API 8
 //1.6 Donut					              API 4
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class Graphing extends Activity {
   TextView nombreModulo = null;
   TextView logoOpcion = null;
@@ -66,7 +66,7 @@ public class Graphing extends Activity {
     final Configuration conf = res.getConfiguration();
     conf.locale = new Locale( Parametros.getLanguageCode().toLowerCase() );
     // setLayoutDirection only exists from API 17.
-    if ( Build.VERSION.SDK_INT > 16) {
+    if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
       conf.setLayoutDirection(conf.locale);
     }
     res.updateConfiguration(conf, dm);

@@ -370,7 +370,7 @@ public class MapaOSM extends AppCompatActivity
                 }
             };
 
-            if(Build.VERSION.SDK_INT < 23)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 iniciarGps();
             else
             {

@@ -148,7 +148,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
         // getString below use the configured language.
         conf.locale = new Locale(Parametros.getLanguageCode().toLowerCase());
         // La dirección del layout solo se puede fijar desde la API 17
-        if(android.os.Build.VERSION.SDK_INT > 16) {
+        if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN) {
             conf.setLayoutDirection(conf.locale);
         }
         res.updateConfiguration(conf, dm);

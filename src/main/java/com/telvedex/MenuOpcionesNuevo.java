@@ -105,7 +105,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
         // language.
         conf.locale = new Locale(Parametros.getLanguageCode().toLowerCase());
         // setLayoutDirection exists only from API 17, so it is skipped on older devices.
-        if (Build.VERSION.SDK_INT >16){
+        if (Build.VERSION.SDK_INT >Build.VERSION_CODES.JELLY_BEAN){
             conf.setLayoutDirection(conf.locale);
         }
         res.updateConfiguration(conf, dm);

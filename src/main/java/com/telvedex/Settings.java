@@ -68,7 +68,7 @@ public class Settings extends AppCompatActivity {
         Configuration conf = res.getConfiguration();
         conf.locale = new Locale(Parametros.getLanguageCode().toLowerCase());
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             conf.setLayoutDirection(conf.locale);
         }
 
@@ -448,7 +448,7 @@ public class Settings extends AppCompatActivity {
         // again.
         conf.locale = new Locale(language_code.toLowerCase());
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             conf.setLayoutDirection(conf.locale);
         }
 
