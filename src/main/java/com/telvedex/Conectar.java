@@ -149,7 +149,7 @@ public class Conectar extends AsyncTask<String, Void, Integer> {
     }
 
     @Override
-    protected void onPostExecute(Integer bytes) {
+    protected void onPostExecute(Integer resultado) {
         try {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
@@ -158,7 +158,7 @@ public class Conectar extends AsyncTask<String, Void, Integer> {
 
         }catch (final Exception e) {
         }
-        if (bytes == 0) {
+        if (resultado == 0) {
 
             Toast.makeText(actividad, msjError,Toast.LENGTH_LONG).show();
 

@@ -73,7 +73,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
     private ProgressDialog dialog;
     private String comandoEjecuta="";
     private String msjEjecuta="";
-    public Conectar ini = null;
+    public EjecutarComando ini = null;
     String tag="";
     String cpuResul="";
     private ArcProgress arcProgress;
@@ -409,10 +409,10 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
                                 // sent on the same connection.
                                 pararCPU();
                                 msjEjecuta=getResources().getString(R.string.reboot);
-                                // Conectar reads comandoEjecuta and msjEjecuta from the fields, so
+                                // EjecutarComando reads comandoEjecuta and msjEjecuta from the fields, so
                                 // both must be set before execute.
                                 comandoEjecuta="/system/reboot";
-                                ini=new Conectar();
+                                ini=new EjecutarComando();
                                 ini.execute("");
                             }
                         }).show();
@@ -428,7 +428,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
                                 pararCPU();
                                 msjEjecuta = getResources().getString(R.string.shutdown);
                                 comandoEjecuta="/system/shutdown";
-                                ini = new Conectar();
+                                ini = new EjecutarComando();
                                 ini.execute("");
                             }
                         }).show();
@@ -547,7 +547,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
     }
 
     //CLASE
-    private class Conectar extends AsyncTask<String, Void, Integer>
+    private class EjecutarComando extends AsyncTask<String, Void, Integer>
     {
         /**
          * Runs comandoEjecuta once on the shared connection. It returns 1 on success and 0 on

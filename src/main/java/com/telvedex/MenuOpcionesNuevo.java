@@ -63,7 +63,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener{
     Bundle bundle ;
     private  String comandoEjecuta="", msjEjecuta="";
-    public Conectar ini=null;
+    public EjecutarComando ini=null;
     private ProgressDialog dialog;
     private String[] menu_text;
     String tag="", cpuResul="";
@@ -333,12 +333,12 @@ public class MenuOpcionesNuevo extends AppCompatActivity
 
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The CPU monitor is stopped before reboot or shutdown is sent
-                                    // through Conectar. Conectar then closes the connection when
+                                    // through EjecutarComando, which then closes the connection when
                                     // the command succeeds.
                                     pararCPU();
                                     msjEjecuta=MenuOpcionesNuevo.this.getResources().getString(R.string.reboot);
                                     comandoEjecuta="/system/reboot";
-                                    ini = new Conectar();
+                                    ini = new EjecutarComando();
                                     ini.execute("");
                                 }
                             }).show();
@@ -354,7 +354,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                                     pararCPU();
                                     msjEjecuta=MenuOpcionesNuevo.this.getResources().getString(R.string.shutdown);
                                     comandoEjecuta="/system/shutdown";
-                                    ini = new Conectar();
+                                    ini = new EjecutarComando();
                                     ini.execute("");
                                 }
                             }).show();
@@ -898,7 +898,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
      * returns 1 on success, and onPostExecute closes the connection and goes back to
      * MikroWinboxMD.
      */
-    private class Conectar extends AsyncTask<String , Void , Integer > {
+    private class EjecutarComando extends AsyncTask<String , Void , Integer > {
         String msjError="";
 
         @Override
@@ -921,9 +921,9 @@ public class MenuOpcionesNuevo extends AppCompatActivity
         }
 
         @Override
-        protected void onPostExecute(Integer bytes){
+        protected void onPostExecute(Integer resultado){
             dialog.dismiss();
-            if (bytes==0){
+            if (resultado==0){
                 Toast.makeText(MenuOpcionesNuevo.this, msjError, Toast.LENGTH_LONG).show();
             }else{
                 // The connection is closed only if it still reports connected, because after a
