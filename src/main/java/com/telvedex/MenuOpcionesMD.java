@@ -79,7 +79,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
     private ArcProgress arcProgress;
     ArrayList<String> interfaceWifi=new ArrayList<String>();
     Activity contexto;
-    LinearLayout m=null;
+    LinearLayout tarjeta=null;
     DBHosts hosts;
     SQLiteDatabase db;
     LineChart grafica =null;
@@ -122,9 +122,9 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
     };
     boolean mostrarSegunda=false;
     TextView txtTemperature =null;
-    String t="";
+    String temperatura="";
     TextView txtVoltage =null;
-    String v="";
+    String voltaje="";
     String appKey = "YOUR_APPODEAL_APP_KEY";
     String temperatureTmp="";
     boolean dashboardDefecto=false;
@@ -515,20 +515,17 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
     /**
      * This touches views, so it must run on the UI thread. Callers post it through runOnUiThread.
      */
-    public void actuTemperatura(String t,String v)
+    public void actuTemperatura(String temperatura,String voltaje)
     {
-        txtTemperature.setText(t);
-        txtVoltage.setText(v);
+        txtTemperature.setText(temperatura);
+        txtVoltage.setText(voltaje);
     }
 
     public void verifica()
     {
-        String s="";
-
-        s="/system/identity/print";
         try
         {
-            List<Map<String, String>> rs = con.execute(s);
+            List<Map<String, String>> rs = con.execute("/system/identity/print");
             for(Map<String, String> map : rs){
                 // If several rows come back, the last name is the one kept.
                 Parametros.setNombre(map.get("name").toString());
@@ -740,14 +737,14 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
             con.execute("/system/health/print", new ResultListener() {
                 @Override
                 public void receive(Map<String, String> r) {
-                    String v = r.get("voltage") == null ? "--" : r.get("voltage").toString().trim() + " V";
-                    // t is a field and v is a local. Both are captured by the UI Runnable, and a
+                    String voltaje = r.get("voltage") == null ? "--" : r.get("voltage").toString().trim() + " V";
+                    // temperatura is a field and voltaje a local, both read by the UI Runnable; a
                     // missing value shows "--".
-                    t = r.get("temperature") == null ? "--" : r.get("temperature").toString().trim() + " ºC";
+                    temperatura = r.get("temperature") == null ? "--" : r.get("temperature").toString().trim() + " ºC";
                     MenuOpcionesMD.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            actuTemperatura(t, v);
+                            actuTemperatura(temperatura, voltaje);
                         }
                     });
 
@@ -1162,19 +1159,19 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
             rightAxis.setEnabled(false);
 
             l.addView(vista);
-            // m and grafica must be assigned before the execute call below, because the listener
+            // tarjeta and grafica must be assigned before the execute call below, because the listener
             // reads them only at construction.
-            m = l;
+            tarjeta = l;
             viewGroup.addView(l);
             grafica = mChart;
             try {
-                // Each listener copies grafica and m into its own fields when it is created. It
+                // Each listener copies grafica and tarjeta into its own fields when it is created. It
                 // therefore keeps the chart and row built in this iteration, even after the next
                 // iteration reassigns those fields for another interface.
                 String tag = con.execute("/interface/monitor-traffic interface=\"" + iM.get(i).toString() + "\"", new ResultListener() {
                     //vista y grafica de esta interfaz
                     LineChart g = grafica;
-                    LinearLayout l2 = m;
+                    LinearLayout l2 = tarjeta;
 
                     @Override
                     public void receive(Map<String, String> result) {
@@ -1253,13 +1250,13 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
             TextView name = (TextView) vista.findViewById(R.id.txtNameinter);
             name.setText(iW.get(i).toString());
             l.addView(vista);
-            m = l;
+            tarjeta = l;
             viewGroup.addView(l);
             try {
                 // The wireless monitor is addressed by its .id, not by its name.
                 String tag = con.execute("/interface/wireless/monitor .id=" + iWid.get(i).toString(), new ResultListener() {
                     //vista de esta interfaz
-                    LinearLayout l2 = m;
+                    LinearLayout l2 = tarjeta;
 
                     @Override
                     public void receive(Map<String, String> result) {

@@ -69,11 +69,11 @@ public class MenuOpcionesNuevo extends AppCompatActivity
     String tag="", cpuResul="";
     ArrayList<String> interfaceWifi= new ArrayList<String>();
     private  ArcProgress arcProgress;
-    LinearLayout m = null;
+    LinearLayout tarjeta = null;
     LineChart grafica=null;
     boolean mostrarSegunda=false;
     TextView txtTemperature=null, txtVoltage=null;
-    String t="", v="";
+    String temperatura="", voltaje="";
     String temperatureTmp="";
     Activity contexto;
     SQLiteDatabase db;
@@ -449,8 +449,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
      */
     public void verifica(){
         try {
-            String s = "/system/identity/print";
-            List<Map<String, String>> rs = con.execute(s);
+            List<Map<String, String>> rs = con.execute("/system/identity/print");
             for(Map<String, String> map : rs){
                 Parametros.setNombre(map.get("name").toString());
             }
@@ -528,8 +527,8 @@ public class MenuOpcionesNuevo extends AppCompatActivity
 
         if (data != null) {
 
-            LineDataSet txLinea = (LineDataSet) data.getDataSetByIndex(0);
-            LineDataSet rxLinea = (LineDataSet) data.getDataSetByIndex(1);
+            LineDataSet txLinea = data.getDataSetByIndex(0);
+            LineDataSet rxLinea = data.getDataSetByIndex(1);
 
             if (txLinea == null) {
                 txLinea = createSet(0);
@@ -707,13 +706,12 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                     con.execute("/system/health/print", new ResultListener() {
                         @Override
                         public void receive(final Map<String, String> r) {
-                            String v = r.get("voltage") == null ? "--" : r.get("voltage").toString().trim() + " V";
-                            t = r.get("temperature") == null ? "--" : r.get("temperature").toString().trim() + " ºC";
-                            final String voltaje=v;
+                            String voltaje = r.get("voltage") == null ? "--" : r.get("voltage").toString().trim() + " V";
+                            temperatura = r.get("temperature") == null ? "--" : r.get("temperature").toString().trim() + " ºC";
                             contexto.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    actuTemperatura(t, voltaje);
+                                    actuTemperatura(temperatura, voltaje);
                                 }
                             });
                         }
@@ -733,7 +731,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
             }
 
 
-        float density = (float) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
 
 
 
@@ -1197,7 +1195,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
 
         }
 
-        float density = (float) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
 
 
         View vistaAds = View.inflate(MenuOpcionesNuevo.this, R.layout.monitorads, null);
@@ -1316,9 +1314,9 @@ public class MenuOpcionesNuevo extends AppCompatActivity
 
             l.addView(vista);
 
-            // m and grafica must hold this card's layout and chart before the monitor command
+            // tarjeta and grafica must hold this card's layout and chart before the monitor command
             // below is started, because the listener reads them once, when it is constructed.
-            m=l;
+            tarjeta=l;
             viewGroup.addView(l);
             grafica=mChart;
         try {
@@ -1326,13 +1324,13 @@ public class MenuOpcionesNuevo extends AppCompatActivity
             // The interface name is placed in double quotes so that names containing spaces stay a
             // single argument.
             String tag = con.execute("/interface/monitor-traffic interface=\"" + iM.get(i).toString() + "\"", new ResultListener() {
-                // Each listener copies the fields m and grafica into its own fields when it is
-                // created. Later passes of the loop then overwrite m and grafica for the next
+                // Each listener copies the fields tarjeta and grafica into its own fields when it is
+                // created. Later passes of the loop then overwrite tarjeta and grafica for the next
                 // interface, but this listener keeps drawing into its own card and chart. This
-                // works only because m and grafica are assigned above, before this listener is
+                // works only because tarjeta and grafica are assigned above, before this listener is
                 // built.
                 LineChart g = grafica;
-                LinearLayout l2=m;
+                LinearLayout l2=tarjeta;
 
                 @Override
                 public void receive(Map<String, String> result) {
@@ -1356,8 +1354,6 @@ public class MenuOpcionesNuevo extends AppCompatActivity
 
                     String txPac = result.get("tx-packets-per-second") == null ? "0" : result.get("tx-packets-per-second").toString();
                     String rxPac = result.get("rx-packets-per-second") == null ? "0" : result.get("rx-packets-per-second").toString();
-                    final String txPacTmp= txPac;
-                    final String rxPacTmp= rxPac;
 
                     contexto.runOnUiThread(new Runnable() {
                         @Override
@@ -1371,11 +1367,11 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                             txtRx.setText(rxN.toString().substring(0, rxN.toString().indexOf(".") + 2) + " kbps");
 
                             TextView txtTxPac = (TextView) l2.findViewById(R.id.txtTxPac);
-                            txtTxPac.setText(txPacTmp.toString() + " p/s");
+                            txtTxPac.setText(txPac.toString() + " p/s");
 
 
                             TextView txtRxPac = (TextView) l2.findViewById(R.id.txtRxPac);
-                            txtRxPac.setText(rxPacTmp.toString() + " p/s");
+                            txtRxPac.setText(rxPac.toString() + " p/s");
 
 
                             addEntry(g, txN, rxN);
@@ -1433,15 +1429,15 @@ public class MenuOpcionesNuevo extends AppCompatActivity
             TextView name = (TextView) vista.findViewById(R.id.txtNameinter);
             name.setText(iW.get(i).toString());
             l.addView(vista);
-            m=l;
+            tarjeta=l;
             viewGroup.addView(l);
             try {
                 if(con!=null && con.isConnected()) {
                     String tag = con.execute("/interface/wireless/monitor .id=" + iWid.get(i).toString() ,new ResultListener() {
-                        // The listener takes its own copy of m when it is created, so each
-                        // wireless card keeps updating its own layout after m moves on to the next
+                        // The listener takes its own copy of tarjeta when it is created, so each
+                        // wireless card keeps updating its own layout after tarjeta moves on to the next
                         // card.
-                        LinearLayout l2=m;
+                        LinearLayout l2=tarjeta;
 
 
                         @Override
