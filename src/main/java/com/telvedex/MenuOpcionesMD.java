@@ -130,8 +130,8 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
     boolean dashboardDefecto=false;
     ArrayList<String> iWTmp = new ArrayList<String>();
     ArrayList<String> iWidTmp = new ArrayList<String>();
-    ArrayList<String> iMTmp = new ArrayList<String>();
-    ArrayList<String> iMidTmp = new ArrayList<String>();
+    ArrayList<String> iInterTmp = new ArrayList<String>();
+    ArrayList<String> iInterIdTmp = new ArrayList<String>();
 
     private GoogleApiClient client;
 
@@ -790,16 +790,16 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
 
         ArrayList<String> iW = new ArrayList<String>();
         ArrayList<String> iWid = new ArrayList<String>();
-        ArrayList<String> iM = new ArrayList<String>();
-        ArrayList<String> iMid = new ArrayList<String>();
+        ArrayList<String> iInter = new ArrayList<String>();
+        ArrayList<String> iInterId = new ArrayList<String>();
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             iW.clear();
             iWid.clear();
-            iM.clear();
-            iMid.clear();
+            iInter.clear();
+            iInterId.clear();
             ViewGroup viewGroup = (ViewGroup) findViewById(R.id.das);
 
             View vistaCargando = View.inflate(MenuOpcionesMD.this, R.layout.cargando, null);
@@ -844,19 +844,19 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
                 List<Map<String, String>> rs2 = MenuOpcionesMD.this.con.execute("/interface/print return .id,name");
                 if (rs2!=null) {
                     for (Map<String, String> r2 : rs2) {
-                        iM.add(r2.get("name"));
-                        iMid.add(r2.get(".id"));
+                        iInter.add(r2.get("name"));
+                        iInterId.add(r2.get(".id"));
                     }
                 }
             } catch (MikrotikApiException e) {
                 e.printStackTrace();
             }
 
-            if (iM.size() > 0) {
+            if (iInter.size() > 0) {
                 if (db != null) {
-                    for (int i = 0; i < iM.size(); i++) {
+                    for (int i = 0; i < iInter.size(); i++) {
                         db.execSQL("INSERT INTO dashboard(idregistro,tipo,nombre,activo,idmk) VALUES(" + Parametros.getIdRegistro() + ", 'inter', ?, " + (i==0?1:0) + ", ?)",
-                                new Object[]{iM.get(i).toString(), iMid.get(i).toString()});
+                                new Object[]{iInter.get(i).toString(), iInterId.get(i).toString()});
                     }
                 }
             }
@@ -866,7 +866,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
             contexto.runOnUiThread(new Runnable() {
                 public void run() {
                     incluirMonitoresWifi(iW, iWid);
-                    incluirMonitoresInter(iM, iMid);
+                    incluirMonitoresInter(iInter, iInterId);
                 }
             });
             return null;
@@ -1099,21 +1099,21 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
         }
 
         if (interDas.size() > 0) {
-            iMTmp.clear();
-            iMidTmp.clear();
-            iMTmp = interDas;
-            iMidTmp = interIdDas;
+            iInterTmp.clear();
+            iInterIdTmp.clear();
+            iInterTmp = interDas;
+            iInterIdTmp = interIdDas;
             contexto.runOnUiThread(new Runnable() {
                 public void run() {
-                    incluirMonitoresInter(iMTmp, iMidTmp);
+                    incluirMonitoresInter(iInterTmp, iInterIdTmp);
                 }
             });
         }
     }
 
-    public void incluirMonitoresInter(ArrayList<String> iM, ArrayList<String> iMid) {
+    public void incluirMonitoresInter(ArrayList<String> iInter, ArrayList<String> iInterId) {
         ViewGroup viewGroup = (ViewGroup) findViewById(R.id.das);
-        int tamaño = iM.size();
+        int tamaño = iInter.size();
         //en el dashboard por defecto solo se monitorea la primera interfaz
         if (dashboardDefecto && tamaño > 0) {
             tamaño = 1;
@@ -1127,7 +1127,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
             l.setGravity(Gravity.CENTER);
             View vista = View.inflate(this, R.layout.monitorinterface, null);
             TextView name = (TextView) vista.findViewById(R.id.txtNameinter);
-            name.setText(iM.get(i).toString());
+            name.setText(iInter.get(i).toString());
 
             //grafica del trafico
             LineChart mChart = (LineChart) vista.findViewById(R.id.chart);
@@ -1168,7 +1168,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
                 // Each listener copies grafica and tarjeta into its own fields when it is created. It
                 // therefore keeps the chart and row built in this iteration, even after the next
                 // iteration reassigns those fields for another interface.
-                String tag = con.execute("/interface/monitor-traffic interface=\"" + iM.get(i).toString() + "\"", new ResultListener() {
+                String tag = con.execute("/interface/monitor-traffic interface=\"" + iInter.get(i).toString() + "\"", new ResultListener() {
                     //vista y grafica de esta interfaz
                     LineChart g = grafica;
                     LinearLayout l2 = tarjeta;

@@ -83,8 +83,8 @@ public class MenuOpcionesNuevo extends AppCompatActivity
     boolean dashboardDefecto=false;
     ArrayList<String> iWTmp =new ArrayList<String>();
     ArrayList<String> iWidTmp =new ArrayList<String>();
-    ArrayList<String> iMTmp =new ArrayList<String>();
-    ArrayList<String> iMidTmp =new ArrayList<String>();
+    ArrayList<String> iInterTmp =new ArrayList<String>();
+    ArrayList<String> iInterIdTmp =new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -795,15 +795,15 @@ public class MenuOpcionesNuevo extends AppCompatActivity
     private class cargarDasDefecto extends AsyncTask<String , String , String > {
         ArrayList<String> iW =new ArrayList<String>();
         ArrayList<String> iWid =new ArrayList<String>();
-        ArrayList<String> iM =new ArrayList<String>();
-        ArrayList<String> iMid =new ArrayList<String>();
+        ArrayList<String> iInter =new ArrayList<String>();
+        ArrayList<String> iInterId =new ArrayList<String>();
 
         protected  void onPreExecute() {
             super.onPreExecute();
             iW.clear();
             iWid.clear();
-            iM.clear();
-            iMid.clear();
+            iInter.clear();
+            iInterId.clear();
             ViewGroup viewGroup = (ViewGroup) findViewById(R.id.das);
             // The placeholder gets id 888 so that onPostExecute can find it again and hide it.
             View vistaCargando = View.inflate(MenuOpcionesNuevo.this, R.layout.cargando, null);
@@ -850,18 +850,18 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                     List<Map<String, String>> rs = con.execute("/interface/print return .id,name");
                     if (rs != null) {
                         for (Map<String, String> r : rs) {
-                            iM.add(r.get("name"));
-                            iMid.add(r.get(".id"));
+                            iInter.add(r.get("name"));
+                            iInterId.add(r.get(".id"));
                         }
                     }
                 }
             } catch (MikrotikApiException e) {
                 e.printStackTrace();
             }
-            if (iM.size()>0 && db!=null){
-                for (int i=0; i < iM.size(); i++) {
+            if (iInter.size()>0 && db!=null){
+                for (int i=0; i < iInter.size(); i++) {
                     db.execSQL("INSERT INTO dashboard(idregistro,tipo,nombre,activo,idmk) VALUES(?, 'inter', ?, ?, ?)",
-                            new Object[]{Parametros.getIdRegistro(), iM.get(i).toString(), (i==0 ? 1:0), iMid.get(i).toString()});
+                            new Object[]{Parametros.getIdRegistro(), iInter.get(i).toString(), (i==0 ? 1:0), iInterId.get(i).toString()});
                 }
             }
             db.close();
@@ -871,7 +871,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                 @Override
                 public void run() {
                     incluirMonitoresWifi(iW,iWid);
-                    incluirMonitoresInter(iM,iMid);
+                    incluirMonitoresInter(iInter,iInterId);
                 }
             });
             return null;
@@ -1233,14 +1233,14 @@ public class MenuOpcionesNuevo extends AppCompatActivity
 
 
         if (interDas.size()>0){
-            iMTmp.clear();
-            iMidTmp.clear();
-            iMTmp= interDas;
-            iMidTmp = interIdDas;
+            iInterTmp.clear();
+            iInterIdTmp.clear();
+            iInterTmp= interDas;
+            iInterIdTmp = interIdDas;
             contexto.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    incluirMonitoresInter(iMTmp,iMidTmp);
+                    incluirMonitoresInter(iInterTmp,iInterIdTmp);
                 }
             });
 
@@ -1253,9 +1253,9 @@ public class MenuOpcionesNuevo extends AppCompatActivity
      * Adds one traffic card with a live Tx/Rx chart per interface, each fed by its own
      * monitor-traffic command.
      */
-    public void  incluirMonitoresInter(ArrayList<String> iM, ArrayList<String> iMid){
+    public void  incluirMonitoresInter(ArrayList<String> iInter, ArrayList<String> iInterId){
         ViewGroup viewGroup = (ViewGroup) findViewById(R.id.das);
-        int tamaño=iM.size();
+        int tamaño=iInter.size();
         // On the default dashboard only the first interface gets a traffic card. This matches the
         // single active 'inter' row stored by cargarDasDefecto. Saved dashboards show every
         // interface that was passed in.
@@ -1275,7 +1275,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                     | Gravity.CENTER_VERTICAL) ;
             final View vista = View.inflate(MenuOpcionesNuevo.this, R.layout.monitorinterface, null);
             TextView name = (TextView) vista.findViewById(R.id.txtNameinter);
-            name.setText(iM.get(i).toString());
+            name.setText(iInter.get(i).toString());
             final LineChart mChart = (LineChart) vista.findViewById(R.id.chart);
             mChart.setDescription("");
             mChart.setTouchEnabled(true);
@@ -1323,7 +1323,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
             if(con!=null && con.isConnected()) {
             // The interface name is placed in double quotes so that names containing spaces stay a
             // single argument.
-            String tag = con.execute("/interface/monitor-traffic interface=\"" + iM.get(i).toString() + "\"", new ResultListener() {
+            String tag = con.execute("/interface/monitor-traffic interface=\"" + iInter.get(i).toString() + "\"", new ResultListener() {
                 // Each listener copies the fields tarjeta and grafica into its own fields when it is
                 // created. Later passes of the loop then overwrite tarjeta and grafica for the next
                 // interface, but this listener keeps drawing into its own card and chart. This
