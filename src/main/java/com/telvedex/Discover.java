@@ -25,7 +25,7 @@ import java.util.Locale;
 public class Discover extends AppCompatActivity {
 
 	private Toolbar mToolbar;
-	public DiscoverImple d;
+	public DiscoverImple busqueda;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -54,7 +54,7 @@ public class Discover extends AppCompatActivity {
 				startActivity(i);
 			}
 		});
-		d=new DiscoverImple(this);
+		busqueda=new DiscoverImple(this);
 		float density = getResources().getDisplayMetrics().density;
 		LinearLayout lAds = (LinearLayout) findViewById(R.id.lAdsDiscover);
 		NativeExpressAdView adView = new NativeExpressAdView(this);
@@ -71,13 +71,13 @@ public class Discover extends AppCompatActivity {
 	@Override
 	public void onPause(){
 		// Discovery runs only while the screen is in the foreground and restarts in onResume.
-		d.detenerDiscover();
+		busqueda.detenerDiscover();
 		super.onPause();
 	}
 	@Override
 	public void onResume(){
 		super.onResume();
-		d.inicializarBusqueda();
+		busqueda.inicializarBusqueda();
 	}
 
 	@Override

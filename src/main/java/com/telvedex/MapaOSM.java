@@ -55,7 +55,7 @@ public class MapaOSM extends AppCompatActivity
     private LocationManager mlocManager = null;
     private LocationListener mlocListener;
     boolean detenerGPS = true;
-    Bundle intent;
+    Bundle extras;
     /**
      * Whether the map may download tiles; the tests turn it off so that nothing leaves loopback.
      */
@@ -113,17 +113,17 @@ public class MapaOSM extends AppCompatActivity
 
         miPosicion.setIcon(getResources().getDrawable(R.drawable.ic_place_azul_36dp));
 
-        intent = this.getIntent().getExtras();
-        if(intent != null)
+        extras = this.getIntent().getExtras();
+        if(extras != null)
         {
             // Two modes: without a "data" extra one point comes from the "lat" and "lon" extras;
             // with it, every user from Parametros.getData() is plotted.
-            if (intent.get("data") == null)
+            if (extras.get("data") == null)
             {
                 // Both "lat" and "lon" extras must be present here. An empty lat falls back to a
                 // world view at 0,0 with zoom 3, whatever lon held.
-                String lat = intent.get("lat").toString().trim();
-                String lon = intent.get("lon").toString().trim();
+                String lat = extras.get("lat").toString().trim();
+                String lon = extras.get("lon").toString().trim();
                 int zoom = 17;
 
                 if(lat.equals(""))
@@ -145,7 +145,7 @@ public class MapaOSM extends AppCompatActivity
 
                 // Any non-null "seleccion" extra turns on selection mode: a draggable marker and
                 // the button that returns the point.
-                if (intent.get("seleccion") != null)
+                if (extras.get("seleccion") != null)
                 {
                     seleccion = true;
                     LinearLayout lBtnSelectPoint = (LinearLayout) findViewById(R.id.lBtnSelectPoint);
@@ -186,10 +186,10 @@ public class MapaOSM extends AppCompatActivity
 
 
                 //Colocar etiqueta
-                if (intent.get("name") != null)
+                if (extras.get("name") != null)
                 {
-                    if(!intent.get("name").toString().trim().equals(""))
-                        posicionSeleccion.setTitle(intent.get("name").toString().trim());
+                    if(!extras.get("name").toString().trim().equals(""))
+                        posicionSeleccion.setTitle(extras.get("name").toString().trim());
                 }
 
 
