@@ -54,8 +54,8 @@ public class Settings extends AppCompatActivity {
     Spinner cmbLanguage;
     Spinner cmbCharacter;
 
-    boolean permitir = true;
-    boolean permitir2 = true;
+    boolean sinListenerLanguage = true;
+    boolean sinListenerCharset = true;
 
     private AdView adView;
 
@@ -110,18 +110,18 @@ public class Settings extends AppCompatActivity {
             // Columns are read by position: 0 is the language code, 1 the charset, 3 the text
             // size. With several rows the last row wins, but the UPDATE in guardarSetting writes
             // every row alike.
-            Cursor len = db.rawQuery(" SELECT * FROM Config", null);
+            Cursor config = db.rawQuery(" SELECT * FROM Config", null);
 
             // Nos aseguramos de que existe al menos un registro
-            if (len.moveToFirst()) {
+            if (config.moveToFirst()) {
                 //Recorremos el cursor hasta que no haya más registros
                 do {
-                    language_code_db = len.getString(0);
-                    charset = len.getString(1);
-                    textSize = len.getInt(3);
-                } while(len.moveToNext());
+                    language_code_db = config.getString(0);
+                    charset = config.getString(1);
+                    textSize = config.getInt(3);
+                } while(config.moveToNext());
             }
-            len.close();
+            config.close();
 
             db.close();
 
@@ -148,8 +148,8 @@ public class Settings extends AppCompatActivity {
         // during setup don't run them and can't overwrite txtCharacter.
         cmbLanguage.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                if (arg1.getAction() == MotionEvent.ACTION_UP) {
+            public boolean onTouch(View arg0, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     //Contenido del touch
                     agregarListenerLanguage();
                 }
@@ -218,8 +218,8 @@ public class Settings extends AppCompatActivity {
 
         cmbCharacter.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                if (arg1.getAction() == MotionEvent.ACTION_UP) {
+            public boolean onTouch(View arg0, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     //Contenido del touch
                     agregarListenerCharset();
                 }
@@ -301,11 +301,11 @@ public class Settings extends AppCompatActivity {
     }
 
     /**
-     * permitir makes sure the language listener is attached only once.
+     * sinListenerLanguage makes sure the language listener is attached only once.
      */
     public void agregarListenerLanguage() {
 
-        if (permitir) {
+        if (sinListenerLanguage) {
 
             cmbLanguage.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                 public void onItemSelected(
@@ -335,7 +335,7 @@ public class Settings extends AppCompatActivity {
                     // While the charset listener isn't attached yet, this copies the chosen
                     // charset into the text box itself. Once attached, that listener does it when
                     // the position changes.
-                    if (permitir2) {
+                    if (sinListenerCharset) {
                         txtCharacter.setText(cmbCharacter.getSelectedItem().toString().trim());
                     }
 
@@ -347,14 +347,14 @@ public class Settings extends AppCompatActivity {
                 }
             });
 
-            permitir = false;
+            sinListenerLanguage = false;
         }
 
     }
 
     public void agregarListenerCharset() {
 
-        if (permitir2) {
+        if (sinListenerCharset) {
 
             cmbCharacter.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                 public void onItemSelected(
@@ -369,7 +369,7 @@ public class Settings extends AppCompatActivity {
                 }
             });
 
-            permitir2 = false;
+            sinListenerCharset = false;
         }
 
     }
