@@ -83,16 +83,16 @@ public class HSActive {
             texto = "0";
         }
         Double bytes = Double.valueOf(texto);
-        String uint = "";
+        String unidad = "";
         if (bytes > 1024) {
             bytes = bytes / 1024;
-            uint = "KiB ";
+            unidad = "KiB ";
             if (bytes > 1024) {
                 bytes = bytes / 1024;
-                uint = "MiB ";
+                unidad = "MiB ";
             }
         }
-        return Parametros.round(bytes, 2) + " " + uint;
+        return Parametros.round(bytes, 2) + " " + unidad;
     }
 
     public String getId() {

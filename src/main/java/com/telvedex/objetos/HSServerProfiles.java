@@ -30,7 +30,6 @@ public class HSServerProfiles {
      */
     public static ArrayList<HSServerProfiles> analizarHSServerProfiles(List<Map<String, String>> source) {
         ArrayList<HSServerProfiles> datos = new ArrayList();
-        ArrayList<String> sub = new ArrayList();
         for (Map<String, String> x : source) {
             String tID = x.get(".id").toString();
             String tName;

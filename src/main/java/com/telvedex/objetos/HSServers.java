@@ -38,7 +38,6 @@ public class HSServers {
      */
     public static ArrayList<HSServers> analizarHSServers(List<Map<String, String>> source) {
         ArrayList<HSServers> datos = new ArrayList();
-        ArrayList<String> sub = new ArrayList();
         for (Map<String, String> x : source) {
             String tID = x.get(".id").toString();
             String tName;

@@ -27,7 +27,6 @@ public class HSUserProfiles {
      */
     public static ArrayList<HSUserProfiles> analizarHSUserProfiles(List<Map<String, String>> source) {
         ArrayList<HSUserProfiles> datos = new ArrayList();
-        ArrayList<String> sub = new ArrayList();
         for (Map<String, String> x : source) {
             String tID = x.get(".id").toString();
             String tName;

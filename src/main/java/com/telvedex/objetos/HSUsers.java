@@ -206,33 +206,33 @@ public class HSUsers {
                 tbytesOut = "0";
             }
             Double bytesOut = Double.valueOf(tbytesOut);
-            String uint = "";
+            String unidad = "";
             // The counter is scaled up only while it stays strictly above 1024, and MiB is the
             // largest unit. 1024 stays with no unit, 1536 becomes 1.5 KiB, 5242880 becomes 5 MiB,
             // and 3 GiB shows as 3072 MiB.
             if (bytesIn > 1024) {
                 bytesIn = bytesIn / 1024;
-                uint = "KiB ";
+                unidad = "KiB ";
                 if (bytesIn > 1024) {
                     bytesIn = bytesIn / 1024;
-                    uint = "MiB ";
+                    unidad = "MiB ";
                 }
             }
             // The result is the Parametros.round output, a space, then the unit, which carries its
             // own trailing space. Below 1025 the string ends in a single space with no unit.
-            tbytesIn = Parametros.round(bytesIn, 2) + " " + uint;
+            tbytesIn = Parametros.round(bytesIn, 2) + " " + unidad;
 
             // Reset here so the outgoing counter never inherits the incoming unit.
-            uint = "";
+            unidad = "";
             if (bytesOut > 1024) {
                 bytesOut = bytesOut / 1024;
-                uint = "KiB ";
+                unidad = "KiB ";
                 if (bytesOut > 1024) {
                     bytesOut = bytesOut / 1024;
-                    uint = "MiB ";
+                    unidad = "MiB ";
                 }
             }
-            tbytesOut = Parametros.round(bytesOut, 2) + " " + uint;
+            tbytesOut = Parametros.round(bytesOut, 2) + " " + unidad;
 
             //disabled
             if (x.get("disabled") == null) {
