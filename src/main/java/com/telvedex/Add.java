@@ -1003,11 +1003,11 @@ public class Add extends Activity implements View.OnClickListener {
                     v = v.substring(0, 2);
                 }
 
-                int v2 = Integer.valueOf(v);
+                int minor = Integer.valueOf(v);
 
                 // On major 6 the minor number must be above 29 for vlan-id and vlan-mode to be sent.
                 // Otherwise vlanP stays empty and both properties are absent from add and set.
-                if (v2 <= 29) {
+                if (minor <= 29) {
                     vlan = false;
                 } else {
                     vlan = true;
@@ -1415,9 +1415,9 @@ public class Add extends Activity implements View.OnClickListener {
                     v = v.substring(0, 2);
                 }
 
-                int v2 = Integer.valueOf(v);
+                int minor = Integer.valueOf(v);
 
-                if (v2 <= 10) {
+                if (minor <= 10) {
                     AutoIsolate = false;
                 } else {
                     AutoIsolate = true;
@@ -1656,7 +1656,7 @@ public class Add extends Activity implements View.OnClickListener {
 
             // RouterOS versions below 6 use other parameter names and a single priority
             String v = Parametros.getVersion().trim();
-            String t = "target";
+            String target = "target";
             String dst = "dst";
             String pri;
 
@@ -1664,7 +1664,7 @@ public class Add extends Activity implements View.OnClickListener {
             // priority, the upload one. From 6 on, target and dst are used and priority is sent as
             // upload/download. For example, 8 and 8 give " priority=8/8".
             if (Integer.valueOf(v.substring(0, v.indexOf("."))) < 6) {
-                t = "target-addresses";
+                target = "target-addresses";
                 dst = "dst-address";
                 pri = " priority=" + txtPriorityTU.getText().toString().trim();
             } else {
@@ -1726,7 +1726,7 @@ public class Add extends Activity implements View.OnClickListener {
             // entry of the parent list.
             String comando = "/queue/simple/add"
                     + " name=\"" + txtNameQS.getText().toString().trim() + "\""
-                    + " " + t + "=\"" + txtTarget.getText().toString().trim() + "\""
+                    + " " + target + "=\"" + txtTarget.getText().toString().trim() + "\""
                     + (txtDstQS.getText().toString().trim().equals("") ? "" : " " + dst + "=\"" + txtDstQS.getText().toString().trim() + "\"")
                     + " max-limit=" + maxTU + "/" + maxTD
                     + " packet-marks=\"" + txtPacketMarks.getText().toString().trim() + "\""
@@ -1741,7 +1741,7 @@ public class Add extends Activity implements View.OnClickListener {
                 comando = "/queue/simple/set"
                         + " .id=" + idSimpleQueues.getText().toString().trim()
                         + " name=\"" + txtNameQS.getText().toString().trim() + "\""
-                        + " " + t + "=\"" + txtTarget.getText().toString().trim() + "\""
+                        + " " + target + "=\"" + txtTarget.getText().toString().trim() + "\""
                         + (txtDstQS.getText().toString().trim().equals("") ? "" : " " + dst + "=\"" + txtDstQS.getText().toString().trim() + "\"")
                         + " max-limit=" + maxTU + "/" + maxTD
                         + " packet-marks=\"" + txtPacketMarks.getText().toString().trim() + "\""
@@ -2574,8 +2574,8 @@ public class Add extends Activity implements View.OnClickListener {
                     // The list is sorted by plain String.compareTo, which is case-sensitive.
                     // validarSimpleQueues(1) looks up indices in this sorted order.
                     Collections.sort(listQueueType, new Comparator<String>() {
-                        public int compare(String fruite1, String fruite2) {
-                            return fruite1.compareTo(fruite2);
+                        public int compare(String tipo1, String tipo2) {
+                            return tipo1.compareTo(tipo2);
                         }
                     });
 

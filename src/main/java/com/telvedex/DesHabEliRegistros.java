@@ -29,7 +29,7 @@ public class DesHabEliRegistros extends AsyncTask<String, Void, Integer> {
 	 * 0 disables (the default), 1 enables, 2 removes; any other value keeps "disable".
 	 */
 	int operacion=0;
-	String comando1="disable";
+	String accion="disable";
 	Activity contexto;
 	public DesHabEliRegistros(Activity contexto,String tab, List ids, Detalles d, int operacion){
 		this.contexto=contexto;
@@ -41,10 +41,10 @@ public class DesHabEliRegistros extends AsyncTask<String, Void, Integer> {
 		String msjDialogo=contexto.getResources().getString(R.string.disabled);
 		if(operacion==1){
 			msjDialogo=contexto.getResources().getString(R.string.enabled);
-			comando1="enable";
+			accion="enable";
 		}else if(operacion==2){
 			msjDialogo=contexto.getResources().getString(R.string.remove);
-			comando1="remove";
+			accion="remove";
 		}
 		this.dialog.setMessage(msjDialogo+"...");
 		this.dialog.setCancelable(false);
@@ -72,177 +72,177 @@ public class DesHabEliRegistros extends AsyncTask<String, Void, Integer> {
 		if(tab.equals("Servers")){
 			// Every command ends in " .id=" for the loop to fill, e.g. "/ip/hotspot/user/remove
 			// .id=" with id "*1A" becomes "/ip/hotspot/user/remove .id=*1A ".
-			comando="/ip/hotspot/"+comando1+" .id=";
+			comando="/ip/hotspot/"+accion+" .id=";
 		}else if(tab.equals("Server Profiles")){
-			comando="/ip/hotspot/profile/"+comando1+" .id=";
+			comando="/ip/hotspot/profile/"+accion+" .id=";
 		}else if(tab.equals("Users")){
-			comando="/ip/hotspot/user/"+comando1+" .id=";
+			comando="/ip/hotspot/user/"+accion+" .id=";
 		}else if(tab.equals("User Profiles")){
-			comando="/ip/hotspot/user/profile/"+comando1+" .id=";
+			comando="/ip/hotspot/user/profile/"+accion+" .id=";
 		}else if(tab.equals("Active")){
-			comando="/ip/hotspot/active/"+comando1+" .id=";
+			comando="/ip/hotspot/active/"+accion+" .id=";
 		}else if(tab.equals("Hosts")){
-			comando="/ip/hotspot/host/"+comando1+" .id=";
+			comando="/ip/hotspot/host/"+accion+" .id=";
 		}else if(tab.equals("IP Bindings")){
-			comando="/ip/hotspot/ip-binding/"+comando1+" .id=";
+			comando="/ip/hotspot/ip-binding/"+accion+" .id=";
 		}else if(tab.equals("Cookies")){
-			comando="/ip/hotspot/cookie/"+comando1+" .id=";
+			comando="/ip/hotspot/cookie/"+accion+" .id=";
 		}else if(tab.equals("Filter Rules")){
-			comando="/ip/firewall/filter/"+comando1+" .id=";
+			comando="/ip/firewall/filter/"+accion+" .id=";
 		}else if(tab.equals("NAT")){
-			comando="/ip/firewall/nat/"+comando1+" .id=";
+			comando="/ip/firewall/nat/"+accion+" .id=";
 		}else if(tab.equals("Mangle")){
-			comando="/ip/firewall/mangle/"+comando1+" .id=";
+			comando="/ip/firewall/mangle/"+accion+" .id=";
 		}else if(tab.equals("Service Ports")){
-			comando="/ip/firewall/service-port/"+comando1+" .id=";
+			comando="/ip/firewall/service-port/"+accion+" .id=";
 		}else if(tab.equals("Address Lists")){
-			comando="/ip/firewall/address-list/"+comando1+" .id=";
+			comando="/ip/firewall/address-list/"+accion+" .id=";
 		}else if(tab.equals("Address List")){
-			comando="/ip/address/"+comando1+" .id=";
+			comando="/ip/address/"+accion+" .id=";
 		}else if(tab.equals("Interface")){
-			comando="/interface/"+comando1+" .id=";
+			comando="/interface/"+accion+" .id=";
 		}else if(tab.equals("Ethernet")){
-			comando="/interface/ethernet/"+comando1+" .id=";
+			comando="/interface/ethernet/"+accion+" .id=";
 		}else if(tab.equals("EoIP Tunnel")){
-			comando="/interface/eoip/"+comando1+" .id=";
+			comando="/interface/eoip/"+accion+" .id=";
 		}else if(tab.equals("IP Tunnel")){
-			comando="/interface/ipip/"+comando1+" .id=";
+			comando="/interface/ipip/"+accion+" .id=";
 		}else if(tab.equals("VLAN")){
-			comando="/interface/vlan/"+comando1+" .id=";
+			comando="/interface/vlan/"+accion+" .id=";
 		}else if(tab.equals("InterfacePPP")){
-			comando="/interface/"+comando1+" .id=";
+			comando="/interface/"+accion+" .id=";
 			// With the valid values of operacion this means remove only; enable and disable use
 			// the plain "/interface/" path.
 			if(operacion>1){
 				// "==" is replaced later by the interface type taken from each id
-				comando="/interface/==/"+comando1+" .id=";
+				comando="/interface/==/"+accion+" .id=";
 			}
 		}else if(tab.equals("PPPoE Servers")){
-			comando="/interface/pppoe-server/server/"+comando1+" .id=";
+			comando="/interface/pppoe-server/server/"+accion+" .id=";
 		}else if(tab.equals("Secrets")){
-			comando="/ppp/secret/"+comando1+" .id=";
+			comando="/ppp/secret/"+accion+" .id=";
 		}else if(tab.equals("Profiles")){
-			comando="/ppp/profile/"+comando1+" .id=";
+			comando="/ppp/profile/"+accion+" .id=";
 		}else if(tab.equals("Active Connections")){
-			comando="/ppp/active/"+comando1+" .id=";
+			comando="/ppp/active/"+accion+" .id=";
 		} else if(tab.equals("Simple Queues")){
-			comando="/queue/simple/"+comando1+" .id=";
+			comando="/queue/simple/"+accion+" .id=";
 		}else if(tab.equals("Queue Tree")){
-			comando="/queue/tree/"+comando1+" .id=";
+			comando="/queue/tree/"+accion+" .id=";
 		}else if(tab.equals("Queue Type")){
-			comando="/queue/type/"+comando1+" .id=";
+			comando="/queue/type/"+accion+" .id=";
 		} else if(tab.equals("DHCP Client")){
-			comando="/ip/dhcp-client/"+comando1+" .id=";
+			comando="/ip/dhcp-client/"+accion+" .id=";
 		}else if(tab.equals("DHCP")){
-			comando="/ip/dhcp-server/"+comando1+" .id=";
+			comando="/ip/dhcp-server/"+accion+" .id=";
 		}else if(tab.equals("Networks")){
-			comando="/ip/dhcp-server/network/"+comando1+" .id=";
+			comando="/ip/dhcp-server/network/"+accion+" .id=";
 		}else if(tab.equals("Leases")){
-			comando="/ip/dhcp-server/lease/"+comando1+" .id=";
+			comando="/ip/dhcp-server/lease/"+accion+" .id=";
 		}else if(tab.equals("Pools")){
-			comando="/ip/pool/"+comando1+" .id=";
+			comando="/ip/pool/"+accion+" .id=";
 		}else if(tab.equals("Discovery Interfaces")){
-			comando="/ip/neighbor/discovery/"+comando1+" .id=";
+			comando="/ip/neighbor/discovery/"+accion+" .id=";
 			// The major version is the text before the first dot, e.g. "6.40.1" gives 6; the
 			// version must contain a dot with a number before it.
 			String version=Parametros.getVersion().trim();
 			if(Integer.valueOf(version.substring(0, version.indexOf(".")))>5){
 				// Above major version 5 this uses set with discover=yes for enable and discover=no
 				// otherwise, including remove.
-				comando="/ip/neighbor/discovery/set .id= discover="+(comando1.equals("enable")?"yes":"no");
+				comando="/ip/neighbor/discovery/set .id= discover="+(accion.equals("enable")?"yes":"no");
 			}
 		}else if(tab.equals("ARP List")){
-			comando="/ip/arp/"+comando1+" .id=";
+			comando="/ip/arp/"+accion+" .id=";
 		}else if(tab.equals("Routes")){
-			comando="/ip/route/"+comando1+" .id=";
+			comando="/ip/route/"+accion+" .id=";
 		}else if(tab.equals("Rules")){
-			comando="/ip/route/rule/"+comando1+" .id=";
+			comando="/ip/route/rule/"+accion+" .id=";
 		}else if(tab.equals("VRF")){
-			comando="/ip/route/vrf/"+comando1+" .id=";
+			comando="/ip/route/vrf/"+accion+" .id=";
 		}else if(tab.equals("IP Service List")){
-			comando="/ip/service/"+comando1+" .id=";
+			comando="/ip/service/"+accion+" .id=";
 		}else if(tab.equals("Scheduler")){
-			comando="/system/scheduler/"+comando1+" .id=";
+			comando="/system/scheduler/"+accion+" .id=";
 		}else if(tab.equals("Scripts")){
-			comando="/system/script/"+comando1+" .id=";
+			comando="/system/script/"+accion+" .id=";
 		}else if(tab.equals("Jobs")){
-			comando="/system/script/job/"+comando1+" .id=";
+			comando="/system/script/job/"+accion+" .id=";
 		}else if(tab.equals("Environment")){
-			comando="/system/script/environment/"+comando1+" .id=";
+			comando="/system/script/environment/"+accion+" .id=";
 		}else if(tab.equals("Interface Rules")){
-			comando="/tool/graphing/interface/"+comando1+" .id=";
+			comando="/tool/graphing/interface/"+accion+" .id=";
 		}else if(tab.equals("DNS Static")){
-			comando="/ip/dns/static/"+comando1+" .id=";
+			comando="/ip/dns/static/"+accion+" .id=";
 		}else if(tab.equals("InterfaceW")){
-			comando="/interface/wireless/"+comando1+" .id=";
+			comando="/interface/wireless/"+accion+" .id=";
 		}else if(tab.equals("Access List")){ 
-			comando="/interface/wireless/access-list/"+comando1+" .id=";
+			comando="/interface/wireless/access-list/"+accion+" .id=";
 		}else if(tab.equals("Registration")){
-			comando="/interface/wireless/registration-table/"+comando1+" .id=";
+			comando="/interface/wireless/registration-table/"+accion+" .id=";
 		}else if(tab.equals("Connect List")){
-			comando="/interface/wireless/connect-list/"+comando1+" .id=";
+			comando="/interface/wireless/connect-list/"+accion+" .id=";
 		}else if(tab.equals("Security Profile")){
-			comando="/interface/wireless/security-profiles/"+comando1+" .id=";
+			comando="/interface/wireless/security-profiles/"+accion+" .id=";
 		}else if(tab.equals("Channels")){
-			comando="/interface/wireless/channels/"+comando1+" .id=";
+			comando="/interface/wireless/channels/"+accion+" .id=";
 		}else if(tab.equals("Bridge")){
-			comando="/interface/bridge/"+comando1+" .id=";
+			comando="/interface/bridge/"+accion+" .id=";
 		}else if(tab.equals("Ports")){
-			comando="/interface/bridge/port/"+comando1+" .id=";
+			comando="/interface/bridge/port/"+accion+" .id=";
 		}else if(tab.equals("InterfacesCAP")){
-			comando="/caps-man/interface/"+comando1+" .id=";
+			comando="/caps-man/interface/"+accion+" .id=";
 		}else if(tab.equals("Provisioning")){
-			comando="/caps-man/provisioning/"+comando1+" .id=";
+			comando="/caps-man/provisioning/"+accion+" .id=";
 		}else if(tab.equals("Configurations")){
-			comando="/caps-man/configuration/"+comando1+" .id=";
+			comando="/caps-man/configuration/"+accion+" .id=";
 		}else if(tab.equals("ChannelsCAP")){
-			comando="/caps-man/channel/"+comando1+" .id=";
+			comando="/caps-man/channel/"+accion+" .id=";
 		}else if(tab.equals("Datapaths")){
-			comando="/caps-man/datapath/"+comando1+" .id=";
+			comando="/caps-man/datapath/"+accion+" .id=";
 		}else if(tab.equals("Security Cfg.")){
-			comando="/caps-man/security/"+comando1+" .id=";
+			comando="/caps-man/security/"+accion+" .id=";
 		}else if(tab.equals("Access ListCAP")){
-			comando="/caps-man/access-list/"+comando1+" .id=";
+			comando="/caps-man/access-list/"+accion+" .id=";
 		}else if(tab.equals("Remote Cap")){
-			comando="/caps-man/remote-cap/"+comando1+" .id=";
+			comando="/caps-man/remote-cap/"+accion+" .id=";
 		}else if(tab.equals("Registration Table")){
-			comando="/caps-man/registration-table/"+comando1+" .id=";
+			comando="/caps-man/registration-table/"+accion+" .id=";
 		}else if(tab.equals("InterfaceOSPF")){
-			comando="/routing/ospf/interface/"+comando1+" .id=";
+			comando="/routing/ospf/interface/"+accion+" .id=";
 		}else if(tab.equals("Instance")){
-			comando="/routing/ospf/instance/"+comando1+" .id=";
+			comando="/routing/ospf/instance/"+accion+" .id=";
 		}else if(tab.equals("Network")){
-			comando="/routing/ospf/network/"+comando1+" .id=";
+			comando="/routing/ospf/network/"+accion+" .id=";
 		}else if(tab.equals("Area")){
-			comando="/routing/ospf/area/"+comando1+" .id=";
+			comando="/routing/ospf/area/"+accion+" .id=";
 		}else if(tab.equals("Area Range")){
-			comando="/routing/ospf/area/range/"+comando1+" .id=";
+			comando="/routing/ospf/area/range/"+accion+" .id=";
 		}else if(tab.equals("Virtual Link")){
-			comando="/routing/ospf/virtual-link/"+comando1+" .id=";
+			comando="/routing/ospf/virtual-link/"+accion+" .id=";
 		}else if(tab.equals("NBMA Neighbor")){
-			comando="/routing/ospf/nbma-neighbor/"+comando1+" .id=";
+			comando="/routing/ospf/nbma-neighbor/"+accion+" .id=";
 		}else if(tab.equals("Sham Link")){
-			comando="/routing/ospf/sham-link/"+comando1+" .id=";
+			comando="/routing/ospf/sham-link/"+accion+" .id=";
 		}else if(tab.equals("AddressIPV6")){
-			comando="/ipv6/address/"+comando1+" .id=";
+			comando="/ipv6/address/"+accion+" .id=";
 		}else if(tab.equals("DHCPv6_Client")){
-			comando="/ipv6/dhcp-client/"+comando1+" .id=";
+			comando="/ipv6/dhcp-client/"+accion+" .id=";
 		}else if(tab.equals("File_List")){
-			comando="/file/"+comando1+" .id=";
+			comando="/file/"+accion+" .id=";
 		}else if(tab.equals("IPSecPolicies")){
-			comando="/ip/ipsec/policy/"+comando1+" .id=";
+			comando="/ip/ipsec/policy/"+accion+" .id=";
 		}else if(tab.equals("IPSecGroups")){
-			comando="/ip/ipsec/policy/group/"+comando1+" .id=";
+			comando="/ip/ipsec/policy/group/"+accion+" .id=";
 		}else if(tab.equals("IPSecPeers")){
-			comando="/ip/ipsec/peer/"+comando1+" .id=";
+			comando="/ip/ipsec/peer/"+accion+" .id=";
 		}else if(tab.equals("IPSecModeConfigs")){
-			comando="/ip/ipsec/mode-config/"+comando1+" .id=";
+			comando="/ip/ipsec/mode-config/"+accion+" .id=";
 		}else if(tab.equals("IPSecProposals")){
-			comando="/ip/ipsec/proposal/"+comando1+" .id=";
+			comando="/ip/ipsec/proposal/"+accion+" .id=";
 		}else if(tab.equals("IPSecKeys")){
-			comando="/ip/ipsec/key/"+comando1+" .id=";
+			comando="/ip/ipsec/key/"+accion+" .id=";
 		}else if(tab.equals("IPSecUsers")){
-			comando="/ip/ipsec/user/"+comando1+" .id=";
+			comando="/ip/ipsec/user/"+accion+" .id=";
 		}
 		if(!comando.equals("")){
 			try{

@@ -2708,10 +2708,10 @@ public class Detalles extends Activity {
         }
         protected void onProgressUpdate(String... values) { }
         @Override
-        protected void onPostExecute(Integer bytes) {
+        protected void onPostExecute(Integer result) {
             if (dialog.isShowing())
                 dialog.dismiss();
-            if(bytes == 0){
+            if(result == 0){
                 consultaDeta();
             }
         }

@@ -224,8 +224,8 @@ public class EstadisticasHSUser extends AppCompatActivity {
       perfiles.addAll(p);
       // Alphabetical order fixes which x index and color each profile gets.
       Collections.sort(perfiles, new Comparator<String>() {
-        public int compare(String fruite1, String fruite2) {
-          return fruite1.compareTo(fruite2);
+        public int compare(String perfil1, String perfil2) {
+          return perfil1.compareTo(perfil2);
         }
       });
 
@@ -314,8 +314,8 @@ public class EstadisticasHSUser extends AppCompatActivity {
 
       // Ordenar los datos, para luego obtener los mayores consumidores de OUT
       Collections.sort(dataHSUser, new Comparator<HSUsers>() {
-        public int compare(HSUsers fruite1, HSUsers fruite2) {
-          return fruite2.getBytesOutDouble().compareTo(fruite1.getBytesOutDouble());
+        public int compare(HSUsers user1, HSUsers user2) {
+          return user2.getBytesOutDouble().compareTo(user1.getBytesOutDouble());
         }
       });
 

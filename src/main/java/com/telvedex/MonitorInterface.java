@@ -23,7 +23,7 @@ public class MonitorInterface extends AsyncTask<String, Void, Integer> {
     Detalles det = null;
     Adaptador data = null;
     List<Map<String, String>> rs = null;
-    ILInterface ipB = null;
+    ILInterface interfaz = null;
     Activity contexto;
     ListView miLista;
 
@@ -62,9 +62,9 @@ public class MonitorInterface extends AsyncTask<String, Void, Integer> {
     protected Integer doInBackground(String... arg) {
         try {
             for (Object fila : new ArrayList<Object>(data.getEntradas())) {
-                ipB = (ILInterface) fila;
-                rs = conn.execute("/interface/monitor-traffic interface=\"" + ipB.getName() + "\" once");
-                ipB.setL2mtu(kbps(rs.get(0).get("tx-bits-per-second")) + " / " + kbps(rs.get(0).get("rx-bits-per-second")));
+                interfaz = (ILInterface) fila;
+                rs = conn.execute("/interface/monitor-traffic interface=\"" + interfaz.getName() + "\" once");
+                interfaz.setL2mtu(kbps(rs.get(0).get("tx-bits-per-second")) + " / " + kbps(rs.get(0).get("rx-bits-per-second")));
             }
         } catch (MikrotikApiException e) {
             // the connection ended, or the interface is gone (its removal reloads the list)
@@ -85,8 +85,8 @@ public class MonitorInterface extends AsyncTask<String, Void, Integer> {
      * Starts the next read a second later, unless a reload or the tab's pause has replaced or
      * dropped this monitor in the meantime.
      */
-    protected void onPostExecute(Integer bytes) {
-        if (bytes == 0) {
+    protected void onPostExecute(Integer result) {
+        if (result == 0) {
             miLista.postDelayed(new Runnable() {
                 public void run() {
                     if (ConsultaDetalles.monitor == MonitorInterface.this) {

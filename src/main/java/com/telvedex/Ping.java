@@ -305,18 +305,18 @@ public class Ping extends Activity implements View.OnClickListener {
         // Empty size is read as 50 only for this check, so leaving it blank passes. A set size
         // must be within 28..65535. Only the first failing rule is shown, and the host is checked
         // first.
-        int txtPaSi;
+        int packetSize;
         try {
-            txtPaSi = Integer.valueOf((txtPacketSize.getText().toString().trim().equals(""))?"50":txtPacketSize.getText().toString().trim());
+            packetSize = Integer.valueOf((txtPacketSize.getText().toString().trim().equals(""))?"50":txtPacketSize.getText().toString().trim());
         } catch (NumberFormatException e) {
             // Digits beyond the int range are beyond 65535 as well.
-            txtPaSi = Integer.MAX_VALUE;
+            packetSize = Integer.MAX_VALUE;
         }
 
         if (txtHost.getText().toString().trim().equals("")) {
             msj = "invalid host/ip";
             valido = false;
-        } else if (txtPaSi < 28 || txtPaSi > 65535) {
+        } else if (packetSize < 28 || packetSize > 65535) {
             msj = "value of size out of range (28..65535)";
             valido = false;
         }

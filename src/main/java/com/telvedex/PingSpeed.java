@@ -40,7 +40,7 @@ public class PingSpeed extends Activity implements View.OnClickListener {
     TextView logoOpcion = null;
     private AdView adView;
     String tag = "";
-    String cu = "", av = "";
+    String ultimoCurrent = "", ultimoAverage = "";
     TextView txtCurrent, txtAverage;
     List<Map<String, String>> rs = null;
 
@@ -96,17 +96,17 @@ public class PingSpeed extends Activity implements View.OnClickListener {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    public void actuSpeed(String c, String a) {
-        cu = c;
-        av = a;
+    public void actuSpeed(String current, String average) {
+        ultimoCurrent = current;
+        ultimoAverage = average;
 
         runOnUiThread(new Runnable() {
             public void run() {
                 // Rates are divided by 1048576 (2^20) and rounded to two decimals. For example,
                 // "5242880" shows as 5.0 Mbps. Non-numeric text makes Double.valueOf throw. The
                 // values are stored in fields first so the posted Runnable reads the latest pair.
-                txtCurrent.setText(round(Double.valueOf(cu) / Double.valueOf(1048576), 2) + " Mbps");
-                txtAverage.setText(round(Double.valueOf(av) / Double.valueOf(1048576), 2) + " Mbps");
+                txtCurrent.setText(round(Double.valueOf(ultimoCurrent) / Double.valueOf(1048576), 2) + " Mbps");
+                txtAverage.setText(round(Double.valueOf(ultimoAverage) / Double.valueOf(1048576), 2) + " Mbps");
             }
         });
     }
