@@ -1122,8 +1122,8 @@ public class Add extends Activity implements View.OnClickListener {
 
             // Only the exact text "true", after trimming, checks these boxes. Any other value
             // leaves them unchecked.
-            chkAutentiWAccList.setChecked((edit.getAuthentication().trim().equals("true") ? true : false));
-            chkForwarWAccList.setChecked((edit.getForwarding().trim().equals("true") ? true : false));
+            chkAutentiWAccList.setChecked(edit.getAuthentication().trim().equals("true"));
+            chkForwarWAccList.setChecked(edit.getForwarding().trim().equals("true"));
 
             String pKey = edit.getPrivatealgo().trim();
 

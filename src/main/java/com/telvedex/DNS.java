@@ -142,7 +142,7 @@ public class DNS extends Activity implements View.OnClickListener {
 			// empty cache size ends the command with "cache-size=".
 			comando = "/ip/dns/set servers=\"" + ip + "\" "
 					+ "allow-remote-requests="
-					+ (chkAllowRemoteDNS.isChecked() == true ? "yes" : "no")
+					+ (chkAllowRemoteDNS.isChecked() ? "yes" : "no")
 					+ " " + "max-udp-packet-size=" + mUDPPS + " "
 					+ "cache-size=" + cSi;
 

@@ -326,7 +326,7 @@ public class Detalles extends Activity {
 
                     for (int i = 0; i < selec.size(); i++) {
                         int key = selec.keyAt(i);
-                        if (Boolean.valueOf(selec.get(key))){
+                        if (selec.get(key)){
                             // pos is a raw List of boxed row positions, which later code reads
                             // back through toString and Integer.valueOf.
                             pos.add(key);
@@ -456,7 +456,7 @@ public class Detalles extends Activity {
 
                     for (int i = 0; i < selec.size(); i++) {
                         int key = selec.keyAt(i);
-                        if (Boolean.valueOf(selec.get(key))){
+                        if (selec.get(key)){
                             pos.add(key);
                         }
                     }
@@ -1153,7 +1153,7 @@ public class Detalles extends Activity {
 
                     for (int i = 0; i < selec.size(); i++) {
                         int key = selec.keyAt(i);
-                        if (Boolean.valueOf(selec.get(key))){
+                        if (selec.get(key)){
                             pos.add(key);
                         }
                     }
@@ -1658,7 +1658,7 @@ public class Detalles extends Activity {
 
                     for (int i = 0; i < selec.size(); i++) {
                         int key = selec.keyAt(i);
-                        if (Boolean.valueOf(selec.get(key))){
+                        if (selec.get(key)){
                             pos.add(key);
                         }
                     }
@@ -2173,7 +2173,7 @@ public class Detalles extends Activity {
                 for (int i = 0; i < selec.size(); i++) {
                     int key = selec.keyAt(i);
                     pos.add(key);
-                    if (Boolean.valueOf(selec.get(key))){
+                    if (selec.get(key)){
                         numChecked += 1;
                         seleccionado = key;
                     }
@@ -2182,7 +2182,7 @@ public class Detalles extends Activity {
                 // The comment dialog needs exactly one checked row; with none or several it does
                 // nothing. seleccionado holds the last key whose value is true, which is the
                 // single checked row when numChecked is 1.
-                if (numChecked == 1 && Boolean.valueOf(selec.get(seleccionado))){
+                if (numChecked == 1 && selec.get(seleccionado)){
                     Adaptador data = (Adaptador) miLista.getAdapter();
 
                     // An empty adapter opens no dialog even when a position is checked.

@@ -244,7 +244,7 @@ public class EstadisticasHSUser extends AppCompatActivity {
         xVals.add(perfiles.get(i));
         // Here registros is always above zero, because an empty adapter leaves no profiles to loop
         // over.
-        double porcen = Double.parseDouble(String.valueOf(cantidad)) * 100 / Double.parseDouble(String.valueOf(registros));
+        double porcen = (double) cantidad * 100 / registros;
         yVals1.add(new Entry(Float.parseFloat(String.valueOf(porcen)), i));
         yVals2.add(new BarEntry(cantidad, i));
       }
@@ -395,14 +395,14 @@ public class EstadisticasHSUser extends AppCompatActivity {
 
           // Example: downloads of 300, 100 and 100 give 60, 20 and 20. If every user has 0 bytes
           // out, 0/0 gives NaN.
-          Double porcen = Double.parseDouble(String.valueOf(bo)) * 100 / Double.parseDouble(String.valueOf(total_bo));
+          Double porcen = bo * 100 / total_bo;
           yValsBarConsumoDownPorce.add(new Entry(Float.valueOf(porcen.toString()), i));
         }
       }
 
       // Por si hay mas de 9 usuarios y queremos agrupar la suma en una columna con el nombre "otros"
       if (registros > 9) {
-        Double otros_bo_porce = otros_bo * 100 / Double.parseDouble(String.valueOf(total_bo));
+        Double otros_bo_porce = otros_bo * 100 / total_bo;
         yValsBarConsumoDownPorce.add(new Entry(Float.valueOf(otros_bo_porce.toString()), 9));
       }
 

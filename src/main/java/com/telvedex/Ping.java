@@ -151,7 +151,7 @@ public class Ping extends Activity implements View.OnClickListener {
         NativeExpressAdView adView = new NativeExpressAdView(this);
 
         //Configurar el tamaño
-        AdSize adSize = new AdSize((int)(getResources().getDisplayMetrics().widthPixels / density) - 10, (int) 80);
+        AdSize adSize = new AdSize((int)(getResources().getDisplayMetrics().widthPixels / density) - 10, 80);
         adView.setAdSize(adSize);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         lAds.addView(adView);

@@ -87,7 +87,7 @@ public class PingSpeed extends Activity implements View.OnClickListener {
         NativeExpressAdView adView = new NativeExpressAdView(this);
 
         //Configurar el tamaño
-        AdSize adSize = new AdSize((int)(getResources().getDisplayMetrics().widthPixels / density) - 10, (int) 80);
+        AdSize adSize = new AdSize((int)(getResources().getDisplayMetrics().widthPixels / density) - 10, 80);
         adView.setAdSize(adSize);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         lAds.addView(adView);
@@ -105,8 +105,8 @@ public class PingSpeed extends Activity implements View.OnClickListener {
                 // Rates are divided by 1048576 (2^20) and rounded to two decimals. For example,
                 // "5242880" shows as 5.0 Mbps. Non-numeric text makes Double.valueOf throw. The
                 // values are stored in fields first so the posted Runnable reads the latest pair.
-                txtCurrent.setText(round(Double.valueOf(ultimoCurrent) / Double.valueOf(1048576), 2) + " Mbps");
-                txtAverage.setText(round(Double.valueOf(ultimoAverage) / Double.valueOf(1048576), 2) + " Mbps");
+                txtCurrent.setText(round(Double.valueOf(ultimoCurrent) / 1048576, 2) + " Mbps");
+                txtAverage.setText(round(Double.valueOf(ultimoAverage) / 1048576, 2) + " Mbps");
             }
         });
     }
