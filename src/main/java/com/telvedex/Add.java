@@ -171,7 +171,7 @@ public class Add extends Activity implements View.OnClickListener {
         conf.locale = new Locale((Parametros.getLanguageCode()).toLowerCase());
         // setLayoutDirection exists only from API 17. Older devices keep left-to-right layout
         // whatever the chosen language.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             conf.setLayoutDirection(conf.locale);
         }
         res.updateConfiguration(conf, dm);
@@ -2712,7 +2712,7 @@ public class Add extends Activity implements View.OnClickListener {
 
             // Below API 23, location permission is granted at install time, so updates start at
             // once.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 iniciarGps();
             } else {
                 int permissionGPS = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -2846,7 +2846,7 @@ public class Add extends Activity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 1 && resultCode != 0) {
+        if (requestCode == 1 && resultCode != RESULT_CANCELED) {
             // A missing extra yields 0.
             global_lat = data.getDoubleExtra("LATITUDE", 0);
             global_lng = data.getDoubleExtra("LONGITUDE", 0);

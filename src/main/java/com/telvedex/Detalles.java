@@ -174,7 +174,7 @@ public class Detalles extends Activity {
         conf.locale = new Locale(Parametros.getLanguageCode().toLowerCase());
         // setLayoutDirection exists only from API 17 (Jelly Bean MR1); older devices keep their
         // default direction.
-        if (Build.VERSION.SDK_INT > 16){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
             conf.setLayoutDirection(conf.locale);
         }
         res.updateConfiguration(conf, dm);

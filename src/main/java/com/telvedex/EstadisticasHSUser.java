@@ -47,7 +47,7 @@ import java.util.Set;
 //2.3 Gingerbread				          API 9
 //2.2 Froyo					            API 8
 //1.6 Donut					              API 4
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class EstadisticasHSUser extends AppCompatActivity {
 
   private BarChart chartBarChart;
@@ -75,7 +75,7 @@ public class EstadisticasHSUser extends AppCompatActivity {
     // to "es".
     conf.locale = new Locale( Parametros.getLanguageCode().toLowerCase() );
     // setLayoutDirection only exists from API 17, so older devices keep the default direction.
-    if ( Build.VERSION.SDK_INT > 16) {
+    if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
       conf.setLayoutDirection(conf.locale);
     }
     res.updateConfiguration(conf, dm);

@@ -68,7 +68,7 @@ public class Ping extends Activity implements View.OnClickListener {
         // needs API 17.
         conf.locale = new Locale(Parametros.getLanguageCode().toLowerCase());
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             conf.setLayoutDirection(conf.locale);
         }
         res.updateConfiguration(conf, dm);

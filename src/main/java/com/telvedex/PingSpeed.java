@@ -54,7 +54,7 @@ public class PingSpeed extends Activity implements View.OnClickListener {
         Configuration conf = res.getConfiguration();
         conf.locale = new Locale(Parametros.getLanguageCode().toLowerCase());
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             conf.setLayoutDirection(conf.locale);
         }
         res.updateConfiguration(conf, dm);

@@ -87,8 +87,8 @@ public class Resources extends Activity implements View.OnClickListener{
         // and direction for it.
         conf.locale = new Locale(Parametros.getLanguageCode().toLowerCase());
 
-        // "> 16" means API 17 or higher, the first level with Configuration.setLayoutDirection.
-        if (Build.VERSION.SDK_INT > 16) {
+        // Above JELLY_BEAN means API 17 or higher, the first level with Configuration.setLayoutDirection.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             conf.setLayoutDirection(conf.locale);
         }
 
