@@ -7,8 +7,8 @@ package com.telvedex.utils;
 public class ReceiveUDP implements Runnable{
     final DiscoverImple discover;
 
-    public ReceiveUDP(DiscoverImple activity) {
-        this.discover = activity;
+    public ReceiveUDP(DiscoverImple discover) {
+        this.discover = discover;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.util.Log;
 public class SendUDP implements Runnable{
     final DiscoverImple discover;
 
-    public SendUDP(DiscoverImple activity) {
-        this.discover = activity;
+    public SendUDP(DiscoverImple discover) {
+        this.discover = discover;
     }
 
     @Override
