@@ -1,6 +1,6 @@
 package com.telvedex;
 
-import advrecyclerview.common.data.HostsDataProvider;
+import advrecyclerview.common.data.ExampleDataProvider;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -46,7 +46,7 @@ public class Conectar extends AsyncTask<String, Void, Integer> {
 
 
 
-    public Conectar(Activity actividad, HostsDataProvider.ConcreteData item) {
+    public Conectar(Activity actividad, ExampleDataProvider.ConcreteData item) {
         this.actividad=actividad;
         hosts = new DBHosts(actividad.getApplicationContext(), "DBHosts", null,11);
 

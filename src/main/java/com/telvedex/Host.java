@@ -1,6 +1,6 @@
 package com.telvedex;
 
-import advrecyclerview.common.data.HostsDataProvider;
+import advrecyclerview.common.data.ExampleDataProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -148,7 +148,7 @@ public class Host extends AppCompatActivity {
         btnConnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HostsDataProvider.ConcreteData item = new HostsDataProvider.ConcreteData(0, 0, "", 8194, false, txtIp.getText().toString().trim(), txtPuerto.getText().toString().trim(), txtUsuario.getText().toString().trim(), txtNote.getText().toString().trim(), txtPassword.getText().toString().trim(), ckSSL.isChecked(), keep.isChecked(), rAnonymous.isChecked(), txtGroup.getText().toString().trim(),"","",0,Integer.valueOf(txtPuertogra.getText().toString().trim().equals("")?"80":txtPuertogra.getText().toString().trim()));
+                ExampleDataProvider.ConcreteData item = new ExampleDataProvider.ConcreteData(0, 0, "", 8194, false, txtIp.getText().toString().trim(), txtPuerto.getText().toString().trim(), txtUsuario.getText().toString().trim(), txtNote.getText().toString().trim(), txtPassword.getText().toString().trim(), ckSSL.isChecked(), keep.isChecked(), rAnonymous.isChecked(), txtGroup.getText().toString().trim(),"","",0,Integer.valueOf(txtPuertogra.getText().toString().trim().equals("")?"80":txtPuertogra.getText().toString().trim()));
                 if (validarCampos(item,0)) {
                     View view2 = getCurrentFocus();
                     if (view2 != null) {
@@ -163,7 +163,7 @@ public class Host extends AppCompatActivity {
         btnSaveConnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HostsDataProvider.ConcreteData item = new HostsDataProvider.ConcreteData(0, 0, "", 8194, false, txtIp.getText().toString().trim() , txtPuerto.getText().toString().trim(), txtUsuario.getText().toString().trim(), txtNote.getText().toString().trim(), txtPassword.getText().toString().trim(), ckSSL.isChecked(), keep.isChecked(), rAnonymous.isChecked(), txtGroup.getText().toString().trim(),"","",idRegistro,Integer.valueOf(txtPuertogra.getText().toString().trim().equals("")?"80":txtPuertogra.getText().toString().trim()));
+                ExampleDataProvider.ConcreteData item = new ExampleDataProvider.ConcreteData(0, 0, "", 8194, false, txtIp.getText().toString().trim() , txtPuerto.getText().toString().trim(), txtUsuario.getText().toString().trim(), txtNote.getText().toString().trim(), txtPassword.getText().toString().trim(), ckSSL.isChecked(), keep.isChecked(), rAnonymous.isChecked(), txtGroup.getText().toString().trim(),"","",idRegistro,Integer.valueOf(txtPuertogra.getText().toString().trim().equals("")?"80":txtPuertogra.getText().toString().trim()));
                 if (validarCampos(item,1)) {
                     int id = save(item,editando?1:0);
 
@@ -269,7 +269,7 @@ public class Host extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.action_save) {
-            HostsDataProvider.ConcreteData item_save = new HostsDataProvider.ConcreteData(0, 0, "", 8194, false, txtIp.getText().toString().trim() , txtPuerto.getText().toString().trim(), txtUsuario.getText().toString().trim(), txtNote.getText().toString().trim(), txtPassword.getText().toString().trim(), ckSSL.isChecked(), keep.isChecked(), rAnonymous.isChecked(), txtGroup.getText().toString().trim(),"","",idRegistro,Integer.valueOf(txtPuertogra.getText().toString().trim().equals("")?"80":txtPuertogra.getText().toString().trim()));
+            ExampleDataProvider.ConcreteData item_save = new ExampleDataProvider.ConcreteData(0, 0, "", 8194, false, txtIp.getText().toString().trim() , txtPuerto.getText().toString().trim(), txtUsuario.getText().toString().trim(), txtNote.getText().toString().trim(), txtPassword.getText().toString().trim(), ckSSL.isChecked(), keep.isChecked(), rAnonymous.isChecked(), txtGroup.getText().toString().trim(),"","",idRegistro,Integer.valueOf(txtPuertogra.getText().toString().trim().equals("")?"80":txtPuertogra.getText().toString().trim()));
             if (validarCampos(item_save,1)) {
                 save(item_save,editando?1:0);
                 View view = getCurrentFocus();
@@ -289,7 +289,7 @@ public class Host extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public int save(HostsDataProvider.ConcreteData item, int edit){
+    public int save(ExampleDataProvider.ConcreteData item, int edit){
         int retorno=0;
         db = hosts.getWritableDatabase();
         if (db!=null) {
@@ -312,7 +312,7 @@ public class Host extends AppCompatActivity {
         return retorno;
 
     }
-    public boolean validarCampos(HostsDataProvider.ConcreteData item, int op){
+    public boolean validarCampos(ExampleDataProvider.ConcreteData item, int op){
         boolean valido=true;
         String msj="";
         if (item.getHost().toString().trim().equals("")){

@@ -1,7 +1,7 @@
 package com.telvedex;
 
 import advrecyclerview.common.data.AbstractDataProvider;
-import advrecyclerview.common.data.HostsDataProvider;
+import advrecyclerview.common.data.ExampleDataProvider;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,7 +47,7 @@ public class MikroWinboxMD extends AppCompatActivity {
     private Toolbar mToolbar;
     DBHosts hosts;
     SQLiteDatabase db;
-    HostsDataProvider provider;
+    ExampleDataProvider provider;
     RecyclerView recyclerHosts;
     HostsAdaptador adaptador;
     TextView txtSinHosts;
@@ -83,7 +83,7 @@ public class MikroWinboxMD extends AppCompatActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
         cargarHosts();
-        provider = new HostsDataProvider(false);
+        provider = new ExampleDataProvider(false);
 
         txtSinHosts = (TextView) findViewById(R.id.txtSinHosts);
         recyclerHosts = (RecyclerView) findViewById(R.id.recycler_hosts);
@@ -139,7 +139,7 @@ public class MikroWinboxMD extends AppCompatActivity {
     }
 
     /**
-     * Reads HostsNueva into Parametros.setDBHosts, which HostsDataProvider copies. NULL text
+     * Reads HostsNueva into Parametros.setDBHosts, which ExampleDataProvider copies. NULL text
      * columns become "" (the provider's filter and sort call methods on them).
      */
     public void cargarHosts(){
@@ -177,7 +177,7 @@ public class MikroWinboxMD extends AppCompatActivity {
         if (posicion < 0) {
             return;
         }
-        HostsDataProvider.ConcreteData item = (HostsDataProvider.ConcreteData) provider.getItem(posicion);
+        ExampleDataProvider.ConcreteData item = (ExampleDataProvider.ConcreteData) provider.getItem(posicion);
         provider.filtarData("");
         int posicionTotal = 0;
         for (int i = 0; i < provider.getCount(); i++) {
@@ -207,7 +207,7 @@ public class MikroWinboxMD extends AppCompatActivity {
 
     public void deshacerEliminar(){
         // getItemRemovido before the undo: undoLastRemoval clears it.
-        HostsDataProvider.ConcreteData item = (HostsDataProvider.ConcreteData) provider.getItemRemovido();
+        ExampleDataProvider.ConcreteData item = (ExampleDataProvider.ConcreteData) provider.getItemRemovido();
         if (item == null) {
             return;
         }
@@ -258,8 +258,8 @@ public class MikroWinboxMD extends AppCompatActivity {
         }
     }
 
-    private HostsDataProvider.ConcreteData copia(AbstractDataProvider.Data item, String clave){
-        return new HostsDataProvider.ConcreteData(item.getId(), item.getViewType(), "", item.getSwipeReactionType(), false, item.getHost(), item.getPuerto(), item.getUsuario(), item.getNote(), clave, item.isSsl(), item.isKeep(), item.isAnonymous(), item.getGroup(), item.getRb(), item.getUltimaCone(), item.getIdRegistro(), item.getPuertogra());
+    private ExampleDataProvider.ConcreteData copia(AbstractDataProvider.Data item, String clave){
+        return new ExampleDataProvider.ConcreteData(item.getId(), item.getViewType(), "", item.getSwipeReactionType(), false, item.getHost(), item.getPuerto(), item.getUsuario(), item.getNote(), clave, item.isSsl(), item.isKeep(), item.isAnonymous(), item.getGroup(), item.getRb(), item.getUltimaCone(), item.getIdRegistro(), item.getPuertogra());
     }
 
     public void opciones(final int posicion){

@@ -2,7 +2,7 @@ package com.telvedex;
 
 import static org.junit.Assert.assertEquals;
 
-import advrecyclerview.common.data.HostsDataProvider;
+import advrecyclerview.common.data.ExampleDataProvider;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -39,7 +39,7 @@ public class LauncherListTest {
         db.execSQL("UPDATE Config SET ordenar = ?", new Object[]{0});
         db.close();
 
-        HostsDataProvider lista = Robolectric.buildActivity(MikroWinboxMD.class).setup().get().provider;
+        ExampleDataProvider lista = Robolectric.buildActivity(MikroWinboxMD.class).setup().get().provider;
         assertEquals(Arrays.asList("bodega", "Casa", "Oficina"), notas(lista));
 
         lista.filtarData("norte");
@@ -70,7 +70,7 @@ public class LauncherListTest {
         guardar(db, "Oficina", "192.168.88.1", "admin", "norte");
         guardar(db, "bodega", "10.0.0.2", "tecnico", "Sur");
         db.close();
-        HostsDataProvider lista = Robolectric.buildActivity(MikroWinboxMD.class).setup().get().provider;
+        ExampleDataProvider lista = Robolectric.buildActivity(MikroWinboxMD.class).setup().get().provider;
 
         lista.filtarData("norte");
         lista.removeItem(0);
@@ -79,11 +79,11 @@ public class LauncherListTest {
     }
 
     private static void guardar(SQLiteDatabase db, String note, String host, String usuario, String grupo) {
-        RegistroHosts.guardar(db, new HostsDataProvider.ConcreteData(0, 0, "", 8194, false, host, "8728",
+        RegistroHosts.guardar(db, new ExampleDataProvider.ConcreteData(0, 0, "", 8194, false, host, "8728",
                 usuario, note, "clave", false, true, false, grupo, "", "", 0, 80), 0);
     }
 
-    private static List<String> notas(HostsDataProvider lista) {
+    private static List<String> notas(ExampleDataProvider lista) {
         List<String> notas = new ArrayList<>();
         for (int i = 0; i < lista.getCount(); i++) {
             notas.add(lista.getItem(i).getNote());

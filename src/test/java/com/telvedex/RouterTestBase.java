@@ -2,7 +2,7 @@ package com.telvedex;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import advrecyclerview.common.data.HostsDataProvider;
+import advrecyclerview.common.data.ExampleDataProvider;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -94,7 +94,7 @@ public abstract class RouterTestBase {
     protected int guardarRouter(String note, String usuario, String clave) {
         DBHosts hosts = new DBHosts(RuntimeEnvironment.getApplication(), "DBHosts", null, 11);
         SQLiteDatabase db = hosts.getWritableDatabase();
-        HostsDataProvider.ConcreteData item = new HostsDataProvider.ConcreteData(0, 0, "", 8194, false,
+        ExampleDataProvider.ConcreteData item = new ExampleDataProvider.ConcreteData(0, 0, "", 8194, false,
                 router.getAddress(), String.valueOf(router.getPort()), usuario, note, clave,
                 false, true, false, "", "", "", 0, 80);
         int id = RegistroHosts.guardar(db, item, 0);

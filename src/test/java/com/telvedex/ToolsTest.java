@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import advrecyclerview.common.data.HostsDataProvider;
+import advrecyclerview.common.data.ExampleDataProvider;
 
 import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
@@ -206,7 +206,7 @@ public class ToolsTest extends RouterTestBase {
     public void graphingLoadsTheGraphsPageOnTheSavedGraphsPort() {
         DBHosts hosts = new DBHosts(RuntimeEnvironment.getApplication(), "DBHosts", null, 11);
         SQLiteDatabase db = hosts.getWritableDatabase();
-        RegistroHosts.guardar(db, new HostsDataProvider.ConcreteData(0, 0, "", 8194, false,
+        RegistroHosts.guardar(db, new ExampleDataProvider.ConcreteData(0, 0, "", 8194, false,
                 router.getAddress(), String.valueOf(router.getPort()), "admin", "graphs", "admin",
                 false, true, false, "", "", "", 0, 8081), 0);
         db.close();

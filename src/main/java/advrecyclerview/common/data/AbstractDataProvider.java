@@ -71,6 +71,6 @@ public abstract class AbstractDataProvider {
     /**
      * Does nothing here, so providers that do not support adding or editing need not override it.
      */
-    public void addItem(int posicion, int nuevaPos, HostsDataProvider.ConcreteData item, int diferencia) {
+    public void addItem(int posicion, int nuevaPos, ExampleDataProvider.ConcreteData item, int diferencia) {
     }
 }

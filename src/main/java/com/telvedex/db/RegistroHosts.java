@@ -1,6 +1,6 @@
 package com.telvedex.db;
 
-import advrecyclerview.common.data.HostsDataProvider;
+import advrecyclerview.common.data.ExampleDataProvider;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class RegistroHosts {
 
-    public static int guardar(SQLiteDatabase db, HostsDataProvider.ConcreteData item, int edit){
+    public static int guardar(SQLiteDatabase db, ExampleDataProvider.ConcreteData item, int edit){
         int retorno=0;
 
         if (edit==0) {

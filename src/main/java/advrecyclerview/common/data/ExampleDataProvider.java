@@ -12,13 +12,13 @@ import java.util.List;
  * mDataVisible holds the entries shown and indexed by position; mDataTotal is what an empty filter
  * restores. Without a filter both name one list.
  */
-public class HostsDataProvider extends AbstractDataProvider {
+public class ExampleDataProvider extends AbstractDataProvider {
     private List<ConcreteData> mDataVisible;
     private List<ConcreteData> mDataTotal;
     private ConcreteData mLastRemovedData;
     private int mLastRemovedPosition = -1;
 
-    public HostsDataProvider(boolean anonymous) {
+    public ExampleDataProvider(boolean anonymous) {
         List<Hosts> datos = Parametros.getDBHosts();
         mDataVisible = new LinkedList<>();
         mDataTotal = mDataVisible;
