@@ -73,7 +73,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
     private ProgressDialog dialog;
     private String comandoEjecuta="";
     private String msjEjecuta="";
-    public EjecutarComando ini = null;
+    public Conectar ini = null;
     String tag="";
     String cpuResul="";
     private ArcProgress arcProgress;
@@ -409,10 +409,10 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
                                 // sent on the same connection.
                                 pararCPU();
                                 msjEjecuta=getResources().getString(R.string.reboot);
-                                // EjecutarComando reads comandoEjecuta and msjEjecuta from the fields, so
+                                // Conectar reads comandoEjecuta and msjEjecuta from the fields, so
                                 // both must be set before execute.
                                 comandoEjecuta="/system/reboot";
-                                ini=new EjecutarComando();
+                                ini=new Conectar();
                                 ini.execute("");
                             }
                         }).show();
@@ -428,7 +428,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
                                 pararCPU();
                                 msjEjecuta = getResources().getString(R.string.shutdown);
                                 comandoEjecuta="/system/shutdown";
-                                ini = new EjecutarComando();
+                                ini = new Conectar();
                                 ini.execute("");
                             }
                         }).show();
@@ -544,7 +544,7 @@ public class MenuOpcionesMD extends AppCompatActivity implements AdapterView.OnI
     }
 
     //CLASE
-    private class EjecutarComando extends AsyncTask<String, Void, Integer>
+    private class Conectar extends AsyncTask<String, Void, Integer>
     {
         /**
          * Runs comandoEjecuta once on the shared connection. It returns 1 on success and 0 on

@@ -63,7 +63,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener{
     Bundle bundle ;
     private  String comandoEjecuta="", msjEjecuta="";
-    public EjecutarComando ini=null;
+    public Conectar ini=null;
     private ProgressDialog dialog;
     private String[] menu_text;
     String tag="", cpuResul="";
@@ -333,12 +333,12 @@ public class MenuOpcionesNuevo extends AppCompatActivity
 
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The CPU monitor is stopped before reboot or shutdown is sent
-                                    // through EjecutarComando, which then closes the connection when
+                                    // through Conectar. Conectar then closes the connection when
                                     // the command succeeds.
                                     pararCPU();
                                     msjEjecuta=MenuOpcionesNuevo.this.getResources().getString(R.string.reboot);
                                     comandoEjecuta="/system/reboot";
-                                    ini = new EjecutarComando();
+                                    ini = new Conectar();
                                     ini.execute("");
                                 }
                             }).show();
@@ -354,7 +354,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
                                     pararCPU();
                                     msjEjecuta=MenuOpcionesNuevo.this.getResources().getString(R.string.shutdown);
                                     comandoEjecuta="/system/shutdown";
-                                    ini = new EjecutarComando();
+                                    ini = new Conectar();
                                     ini.execute("");
                                 }
                             }).show();
@@ -896,7 +896,7 @@ public class MenuOpcionesNuevo extends AppCompatActivity
      * returns 1 on success, and onPostExecute closes the connection and goes back to
      * MikroWinboxMD.
      */
-    private class EjecutarComando extends AsyncTask<String , Void , Integer > {
+    private class Conectar extends AsyncTask<String , Void , Integer > {
         String msjError="";
 
         @Override
